@@ -181,6 +181,7 @@ public class InformationForm extends AppCompatActivity {
 				
 				String app_featured_code = getApplicationContext()
 						.getString(R.string.general_app_code);
+				new CheckOnlineCodeRunner2(arg0.getContext(), FeaturedCode, app_featured_code).execute("CheckPayment");
 				
 			}
 		});
@@ -205,6 +206,7 @@ public class InformationForm extends AppCompatActivity {
 				
 				String app_featured_code = getApplicationContext()
 						.getString(R.string.general_app_code);
+				new CheckOnlineCodeRunner2(arg0.getContext(), FeaturedCode, app_featured_code).execute("FullVersion");
 				
 			}
 		});
@@ -273,6 +275,7 @@ public class InformationForm extends AppCompatActivity {
 
 				String app_featured_code = getApplicationContext()
 						.getString(R.string.general_app_code);
+				new CheckOnlineCodeRunner2(myInnContext.getContext(), FeaturedCode, app_featured_code).execute("CheckPayment");
 
 			}
 		});

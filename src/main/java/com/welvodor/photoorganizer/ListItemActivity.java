@@ -394,6 +394,8 @@ public class ListItemActivity extends AppCompatActivity {
 									// Dispatch is by label text, not by position, so the order of
 									// items can change without touching these branches.
 									if(TextUtils.equals("View Item Photo", items[item])){
+										MyAudio.rowItem = rowItem;
+										MyAudio.currentPhoto = position;
 										Intent intent = new Intent(v.getContext(), FullScreenImageActivity.class);
 										intent.putExtra("Image_ID", rowItem.get(position).getCol_G());
 										intent.putExtra("Image_Title", rowItem.get(position).getCol_E());
@@ -508,7 +510,7 @@ public class ListItemActivity extends AppCompatActivity {
 										// Resources.NotFoundException, so every prefix value needs
 										// this resource.
 										String s = getResources().getString(getResources().getIdentifier(MyAudio.RenderFontPrefix + "codeMessage_1", "string", getPackageName()));
-										android.app.AlertDialog dialog = new android.app.AlertDialog.Builder(v.getContext())
+										android.app.AlertDialog removeDialog = new android.app.AlertDialog.Builder(v.getContext())
 										.setTitle("Info!!")
 										.setIcon(R.drawable.main_bullet_red)
 										.setMessage("Hello world")
@@ -519,12 +521,12 @@ public class ListItemActivity extends AppCompatActivity {
 										// the android.R.id.message view. That view can only be
 										// looked up after show(), so the real text from s is set
 										// here.
-										TextView dialogText = (TextView)dialog.findViewById(android.R.id.message);
+										TextView dialogText = (TextView)removeDialog.findViewById(android.R.id.message);
 										dialogText.setText(s);
 										dialogText.setTextSize(15);
 										dialogText.setTypeface(typeFace);
 	
-										dialog.show();
+										removeDialog.show();
 									}
 									else if(TextUtils.equals("View By", items[item])){
 										final CharSequence[] list2 = {"Myanmar","English","Myanmar => English","English => Myanmar"};

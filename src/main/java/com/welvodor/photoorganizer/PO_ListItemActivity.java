@@ -968,7 +968,7 @@ public class PO_ListItemActivity extends AppCompatActivity {
                                                                     "MyCate",
                                                                     rowItem.get(
                                                                             position)
-                                                                            .getCol_K());
+                                                                            .getCol_L());
                                                             intent.putExtra(
                                                                     "ItemName",
                                                                     rowItem.get(

@@ -612,7 +612,7 @@ public class PO_MenuFragment extends Fragment{
 			    					    				((TextView) layout.findViewById(R.id.title)).setTypeface(typeFace);
 			    					    				((TextView) layout.findViewById(R.id.title)).setTextColor(Color.BLACK);
 			    					    				((TextView) layout.findViewById(R.id.title)).setTextSize(15);
-			    					    				txtUrl = new EditText(getActivity());
+			    					    				txtUrl = (EditText) layout.findViewById(R.id.editText);
 			    					    				params.leftMargin = 20;
 			    					    				params.width = 100;
 			    					    				txtUrl.setLayoutParams(params);

@@ -154,7 +154,7 @@ public class PO_SavedLocationsActivity extends AppCompatActivity {
 					Intent intent = new Intent(PO_SavedLocationsActivity.this,GoogleMapActivity8.class);
 					intent.putExtra("OrgLocName", OrgLocName);
 					intent.putExtra("DesLocName", geoLocationItems.get(position));
-					intent.putExtra("GeoTitle", chaptersItems.get(position));
+					intent.putExtra("DesTitle", chaptersItems.get(position));
 					startActivity(intent);						
 					finish();			
 				} else if (TextUtils.equals(Status, "LatLng")) {

@@ -1,0 +1,7 @@
+package com.welvodor.photoorganizer;
+
+/**
+ * Declared as a field type by the list screens, which never use it.
+ */
+public class ShareExternalServer {
+}
