@@ -1,0 +1,32 @@
+package com.welvodor.photoorganizer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+
+    @Test
+    public void firstStartOpensStorageChoiceThenInternalStorageOpensMenu() {
+        PO_SplashActivity splash = Robolectric.buildActivity(PO_SplashActivity.class).setup().get();
+        Intent next = Shadows.shadowOf(splash).getNextStartedActivity();
+        assertEquals(FullVersionSplash.class.getName(), next.getComponent().getClassName());
+        assertTrue(splash.isFinishing());
+
+        FullVersionSplash first = Robolectric.buildActivity(FullVersionSplash.class, next).setup().get();
+        first.findViewById(R.id.ib_storage_1).performClick();
+        assertEquals(PO_MenuActivity.class.getName(), Shadows.shadowOf(first).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(new java.io.File(PO_Utilities.getFolderPath4(first) + "PhotoOrganizer.dat").exists());
+
+        PO_SplashActivity again = Robolectric.buildActivity(PO_SplashActivity.class).setup().get();
+        assertEquals(PO_MenuActivity.class.getName(), Shadows.shadowOf(again).getNextStartedActivity().getComponent().getClassName());
+    }
+}

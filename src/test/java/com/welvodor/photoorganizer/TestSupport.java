@@ -1,0 +1,178 @@
+package com.welvodor.photoorganizer;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.net.Uri;
+import android.widget.ListView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.concurrent.Callable;
+
+import appserver.AppServer;
+
+/** Helpers of the tests: the app's photo database, dialogs, waiting for background work, the app server. */
+final class TestSupport {
+    private static boolean serverStarted;
+
+    private TestSupport() {
+    }
+
+    static Context app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** The photo database (R.array.Database[0]) as the app opens it. */
+    static SQLiteDatabase photoDb() {
+        return new DataBaseHelper3(app(), "PhotoOrganizer.dat").OpenMyReadableDatabase();
+    }
+
+    static long addItem(int category, String name, String desc, String photo, String place) {
+        ContentValues values = new ContentValues();
+        values.put("Col_B", category);
+        values.put("Col_C", "A");
+        values.put("Col_D", 1);
+        values.put("Col_E", name);
+        values.put("Col_F", desc);
+        values.put("Col_G", photo);
+        values.put("Col_H", place);
+        return photoDb().insert("tbl_Item", null, values);
+    }
+
+    static int count(String sql, String... args) {
+        Cursor cursor = photoDb().rawQuery(sql, args);
+        cursor.moveToFirst();
+        int n = cursor.getInt(0);
+        cursor.close();
+        return n;
+    }
+
+    static Intent next(Activity activity) {
+        return Shadows.shadowOf(activity).getNextStartedActivity();
+    }
+
+    static String nextClass(Activity activity) {
+        Intent intent = next(activity);
+        return intent == null ? null : intent.getComponent() == null ? intent.getAction() : intent.getComponent().getShortClassName();
+    }
+
+    static <T extends Activity> T start(Class<T> type, String... extras) {
+        Intent intent = new Intent(app(), type);
+        for (int i = 0; i < extras.length; i += 2) {
+            intent.putExtra(extras[i], extras[i + 1]);
+        }
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    static Dialog dialog() {
+        return ShadowDialog.getLatestDialog();
+    }
+
+    static ListView list(Dialog d) {
+        return d instanceof android.app.AlertDialog ? ((android.app.AlertDialog) d).getListView()
+                : ((androidx.appcompat.app.AlertDialog) d).getListView();
+    }
+
+    /** Taps row `position` of the latest list dialog. */
+    static void pick(int position) {
+        ListView lv = list(dialog());
+        lv.performItemClick(lv.getAdapter().getView(position, null, lv), position, position);
+        idle();
+    }
+
+    static void press(int which) {
+        Dialog d = dialog();
+        (d instanceof android.app.AlertDialog ? ((android.app.AlertDialog) d).getButton(which)
+                : ((androidx.appcompat.app.AlertDialog) d).getButton(which)).performClick();
+        idle();
+    }
+
+    static void idle() {
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Lets background tasks finish, handing their results to the main thread, until `done` holds. */
+    static void waitUntil(Callable<Boolean> done) throws Exception {
+        for (int i = 0; i < 200; i++) {
+            idle();
+            if (done.call()) {
+                return;
+            }
+            Thread.sleep(50);
+        }
+        throw new AssertionError("timed out");
+    }
+
+    /** The replacement of the app's server on 127.0.0.1:80, once for the whole run. */
+    static synchronized void startServer() throws Exception {
+        if (!serverStarted) {
+            try {
+                new AppServer(Files.createTempDirectory("server-store").toFile()).start(80);
+            } catch (java.net.BindException alreadyRunning) {
+                // an earlier sandbox of this run started it
+            }
+            serverStarted = true;
+        }
+    }
+
+    /** The phone's photos, as a media store provider gives them (the device's part). */
+    public static class MediaProvider extends ContentProvider {
+        private SQLiteDatabase db;
+
+        @Override
+        public boolean onCreate() {
+            db = SQLiteDatabase.create(null);
+            db.execSQL("CREATE TABLE images (_id INTEGER PRIMARY KEY, _display_name TEXT, bucket_display_name TEXT, bucket_id TEXT, _size INTEGER)");
+            return true;
+        }
+
+        void add(long id, String name, String bucket) {
+            db.execSQL("INSERT INTO images VALUES (?,?,?,?,100)", new Object[] { id, name, bucket, bucket.hashCode() });
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            return db.query("images", projection, selection == null || selection.isEmpty() ? null : selection, args, null, null, order);
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "image/jpeg";
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    static MediaProvider phonePhotos() {
+        return Robolectric.setupContentProvider(MediaProvider.class, "media");
+    }
+
+    static File pictureFile(String name) {
+        return new File(PO_Utilities.getPicturePath(app()), name);
+    }
+}
