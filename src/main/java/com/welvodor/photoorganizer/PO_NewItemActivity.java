@@ -16,6 +16,8 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.bumptech.glide.Glide;
+
 import java.util.ArrayList;
 
 /**
@@ -92,7 +94,7 @@ public class PO_NewItemActivity extends AppCompatActivity implements View.OnClic
 	void showPhoto(String photo) {
 		PicName = photo == null ? "" : photo;
 		if (!TextUtils.equals(PicName, "")) {
-			iv_photo.setImageURI(PO_Utilities.getMyUri(PicName));
+			Glide.with(this).load(PO_Utilities.getMyUri(PicName)).into(iv_photo);
 		}
 	}
 

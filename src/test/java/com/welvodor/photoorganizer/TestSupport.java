@@ -26,6 +26,8 @@ import appserver.AppServer;
 /** Helpers of the tests: the app's photo database, dialogs, waiting for background work, the app server. */
 final class TestSupport {
     private static boolean serverStarted;
+    private static Context photoDbFor;
+    private static SQLiteDatabase photoDb;
 
     private TestSupport() {
     }
@@ -36,7 +38,11 @@ final class TestSupport {
 
     /** The photo database (R.array.Database[0]) as the app opens it. */
     static SQLiteDatabase photoDb() {
-        return new DataBaseHelper3(app(), "PhotoOrganizer.dat").OpenMyReadableDatabase();
+        if (photoDbFor != app()) {
+            photoDbFor = app();
+            photoDb = new DataBaseHelper3(app(), "PhotoOrganizer.dat").OpenMyReadableDatabase();
+        }
+        return photoDb;
     }
 
     static long addItem(int category, String name, String desc, String photo, String place) {
@@ -76,6 +82,18 @@ final class TestSupport {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
+    /** The row view at `position` of a list, after the list is laid out. */
+    static android.view.View row(androidx.recyclerview.widget.RecyclerView list, int position) {
+        list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(4000, android.view.View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    static String text(android.view.View parent, int id) {
+        return ((android.widget.TextView) parent.findViewById(id)).getText().toString();
+    }
+
     static Dialog dialog() {
         return ShadowDialog.getLatestDialog();
     }
@@ -87,7 +105,11 @@ final class TestSupport {
 
     /** Taps row `position` of the latest list dialog. */
     static void pick(int position) {
-        ListView lv = list(dialog());
+        click(list(dialog()), position);
+    }
+
+    /** Taps row `position` of a list. */
+    static void click(ListView lv, int position) {
         lv.performItemClick(lv.getAdapter().getView(position, null, lv), position, position);
         idle();
     }
