@@ -1,0 +1,87 @@
+package com.welvodor.photoorganizer;
+
+import static com.welvodor.photoorganizer.TestSupport.addItem;
+import static com.welvodor.photoorganizer.TestSupport.count;
+import static com.welvodor.photoorganizer.TestSupport.pictureFile;
+import static com.welvodor.photoorganizer.TestSupport.press;
+import static com.welvodor.photoorganizer.TestSupport.start;
+import static com.welvodor.photoorganizer.TestSupport.waitUntil;
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.nio.file.Files;
+
+@RunWith(RobolectricTestRunner.class)
+public class ServerTest {
+
+    @Before
+    public void server() throws Exception {
+        TestSupport.startServer();
+    }
+
+    /** Sends item `id` and answers the code the server gave for it. */
+    private String export(long id) throws Exception {
+        Dialog before = ShadowDialog.getLatestDialog();
+        ExportImportFormActivity send = start(ExportImportFormActivity.class, "Status", "Export", "SerialNo", String.valueOf(id));
+        send.findViewById(R.id.button1).performClick();
+        waitUntil(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().findViewById(android.R.id.message) != null
+                && ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString().startsWith("Your code is"));
+        press(DialogInterface.BUTTON_POSITIVE);
+        ClipboardManager clipboard = (ClipboardManager) send.getSystemService(Context.CLIPBOARD_SERVICE);
+        return clipboard.getPrimaryClip().getItemAt(0).getText().toString();
+    }
+
+    private ExportImportFormActivity receive(String code) {
+        ExportImportFormActivity receive = start(ExportImportFormActivity.class, "Status", "Import");
+        ((EditText) receive.findViewById(R.id.editText_name)).setText(code);
+        receive.findViewById(R.id.button1).performClick();
+        return receive;
+    }
+
+    @Test
+    public void sendAnItemWithItsPhotoAndReceiveItByItsCode() throws Exception {
+        byte[] photo = { 1, 2, 3, 4, 5 };
+        Files.write(pictureFile("100000001.jpg").toPath(), photo);
+        long id = addItem(1, "Lake", "blue water", "100000001.jpg", "16.8,96.1");
+        TestSupport.photoDb().execSQL("INSERT INTO tbl_Category (Col_B, Col_C) VALUES ('Trips', '')");
+        TestSupport.photoDb().execSQL("UPDATE tbl_Item SET Col_B = 2 WHERE Col_A = " + id);
+        String code = export(id);
+        assertTrue(code.matches("[0-9]{9}"));
+
+        receive(code);
+        waitUntil(() -> count("select count(*) from tbl_Item where Col_B = 1 and Col_E = 'Lake'") == 1 && pictureFile(code + ".jpg").exists()
+                && pictureFile(code + ".jpg").length() == photo.length);
+        assertEquals(1, count("select count(*) from tbl_Item where Col_B = 1 and Col_G = ? and Col_H = '16.8,96.1'", code + ".jpg"));
+        assertArrayEquals(photo, Files.readAllBytes(pictureFile(code + ".jpg").toPath()));
+    }
+
+    @Test
+    public void anItemWithoutPhotoSendsTheDatabaseAlone() throws Exception {
+        String code = export(addItem(1, "Note", "text only", "", ""));
+        receive(code);
+        waitUntil(() -> count("select count(*) from tbl_Item where Col_E = 'Note'") == 2);
+    }
+
+    @Test
+    public void receiveRefusesAnEmptyOrUnknownCode() throws Exception {
+        receive("");
+        assertEquals("Enter Code Number!", ShadowToast.getTextOfLatestToast());
+        receive("999999999");
+        waitUntil(() -> "Error. No File Found!".equals(ShadowToast.getTextOfLatestToast()));
+    }
+}
