@@ -90,6 +90,10 @@ final class TestSupport {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
+    static String text(Activity activity, int id) {
+        return ((android.widget.TextView) activity.findViewById(id)).getText().toString();
+    }
+
     static String text(android.view.View parent, int id) {
         return ((android.widget.TextView) parent.findViewById(id)).getText().toString();
     }
