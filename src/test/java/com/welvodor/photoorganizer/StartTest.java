@@ -3,7 +3,9 @@ package com.welvodor.photoorganizer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,5 +30,18 @@ public class StartTest {
 
         PO_SplashActivity again = Robolectric.buildActivity(PO_SplashActivity.class).setup().get();
         assertEquals(PO_MenuActivity.class.getName(), Shadows.shadowOf(again).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void externalStorageAsksForThePermissionThenCopiesThere() {
+        FullVersionSplash first = Robolectric.buildActivity(FullVersionSplash.class).setup().get();
+        first.findViewById(R.id.ib_storage_2).performClick();
+        String[] asked = Shadows.shadowOf(first).getLastRequestedPermission().requestedPermissions;
+        assertEquals(Manifest.permission.READ_EXTERNAL_STORAGE, asked[0]);
+        Shadows.shadowOf(first.getApplication()).grantPermissions(asked);
+        first.onRequestPermissionsResult(234, asked, new int[] { PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED });
+        assertEquals(PO_MenuActivity.class.getName(), Shadows.shadowOf(first).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("External", new PO_Utilities().getPreferenceValue(first, "Storage"));
+        assertTrue(new java.io.File(PO_Utilities.getFolderPath2(first) + "PhotoSend.dat").exists());
     }
 }
