@@ -69,9 +69,11 @@ public class CategoryTest {
         ListCategoryItemActivity activity = start(ListCategoryItemActivity.class);
         click(list(activity), 2);
         pick(1);
+        android.app.Dialog before = TestSupport.dialog();
         Shadows.shadowOf(activity).receiveResult(next(activity), Activity.RESULT_OK,
                 new Intent().setData(Uri.parse("content://com.android.providers.media.documents/document/image%3A77")));
-        TestSupport.waitUntil(() -> count("select count(*) from tbl_Item where Col_B = 3") == 1);
+        TestSupport.waitForMessage(before, "The photos were added");
+        assertEquals(1, count("select count(*) from tbl_Item where Col_B = 3"));
         assertEquals(1, count("select count(*) from tbl_Item where Col_G = 'content://media/external/images/media/77'"));
     }
 

@@ -97,8 +97,10 @@ public class GalleryTest {
         assertEquals("Selected Photos (2)", title(activity));
         activity.getSupportActionBar().getCustomView().findViewById(R.id.imageButton).performClick();
         pick(1);
+        android.app.Dialog before = TestSupport.dialog();
         pick(1);
-        TestSupport.waitUntil(() -> count("select count(*) from tbl_Item where Col_B = 2") == 2);
+        TestSupport.waitForMessage(before, "The photos were added");
+        assertEquals(2, count("select count(*) from tbl_Item where Col_B = 2"));
         assertEquals("YES", new PO_Utilities().getPreferenceValue(activity, "Refresh"));
     }
 

@@ -15,7 +15,6 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -39,18 +38,23 @@ public class ServerTest {
         Dialog before = ShadowDialog.getLatestDialog();
         ExportImportFormActivity send = start(ExportImportFormActivity.class, "Status", "Export", "SerialNo", String.valueOf(id));
         send.findViewById(R.id.button1).performClick();
-        waitUntil(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().findViewById(android.R.id.message) != null
-                && ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString().startsWith("Your code is"));
+        TestSupport.waitForMessage(before, "Your code is");
         press(DialogInterface.BUTTON_POSITIVE);
         ClipboardManager clipboard = (ClipboardManager) send.getSystemService(Context.CLIPBOARD_SERVICE);
         return clipboard.getPrimaryClip().getItemAt(0).getText().toString();
     }
 
-    private ExportImportFormActivity receive(String code) {
+    private void receive(String code) {
         ExportImportFormActivity receive = start(ExportImportFormActivity.class, "Status", "Import");
         ((EditText) receive.findViewById(R.id.editText_name)).setText(code);
         receive.findViewById(R.id.button1).performClick();
-        return receive;
+    }
+
+    /** Receives the item of `code` and waits until the photo data is saved. */
+    private void receiveAll(String code) throws Exception {
+        Dialog before = ShadowDialog.getLatestDialog();
+        receive(code);
+        TestSupport.waitForMessage(before, "Received!");
     }
 
     @Test
@@ -63,9 +67,7 @@ public class ServerTest {
         String code = export(id);
         assertTrue(code.matches("[0-9]{9}"));
 
-        receive(code);
-        waitUntil(() -> count("select count(*) from tbl_Item where Col_B = 1 and Col_E = 'Lake'") == 1 && pictureFile(code + ".jpg").exists()
-                && pictureFile(code + ".jpg").length() == photo.length);
+        receiveAll(code);
         assertEquals(1, count("select count(*) from tbl_Item where Col_B = 1 and Col_G = ? and Col_H = '16.8,96.1'", code + ".jpg"));
         assertArrayEquals(photo, Files.readAllBytes(pictureFile(code + ".jpg").toPath()));
     }
@@ -73,8 +75,8 @@ public class ServerTest {
     @Test
     public void anItemWithoutPhotoSendsTheDatabaseAlone() throws Exception {
         String code = export(addItem(1, "Note", "text only", "", ""));
-        receive(code);
-        waitUntil(() -> count("select count(*) from tbl_Item where Col_E = 'Note'") == 2);
+        receiveAll(code);
+        assertEquals(2, count("select count(*) from tbl_Item where Col_E = 'Note'"));
     }
 
     @Test

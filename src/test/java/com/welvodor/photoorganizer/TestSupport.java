@@ -141,6 +141,12 @@ final class TestSupport {
         throw new AssertionError("timed out");
     }
 
+    /** Waits for a new dialog whose message starts with `start`: the end of a screen's background work. */
+    static void waitForMessage(Dialog before, String start) throws Exception {
+        waitUntil(() -> dialog() != before && dialog().findViewById(android.R.id.message) != null
+                && ((android.widget.TextView) dialog().findViewById(android.R.id.message)).getText().toString().startsWith(start));
+    }
+
     /** The replacement of the app's server on 127.0.0.1:80, once for the whole run. */
     static synchronized void startServer() throws Exception {
         if (!serverStarted) {

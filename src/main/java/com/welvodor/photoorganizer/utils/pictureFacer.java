@@ -8,10 +8,6 @@ public class pictureFacer {
     private String picturePath;
     private String pictureSize;
 
-    public String getPicturName() {
-        return picturName;
-    }
-
     public void setPicturName(String picturName) {
         this.picturName = picturName;
     }
