@@ -1,16 +1,13 @@
-// Stand-in for the Google Maps SDK's Marker: a point on the in-memory map with its title and snippet.
+// Stand-in for the Google Maps SDK's Marker: a point on the in-memory map with its title.
 package com.google.android.gms.maps.model;
 
 public final class Marker {
     private final LatLng position;
     private final String title;
-    private final String snippet;
-    private boolean infoWindowShown;
 
     public Marker(MarkerOptions options) {
         position = options.position;
         title = options.title;
-        snippet = options.snippet;
     }
 
     public LatLng getPosition() {
@@ -21,15 +18,7 @@ public final class Marker {
         return title;
     }
 
-    public String getSnippet() {
-        return snippet;
-    }
-
+    /** Nothing is drawn here, so there is no info window to open. */
     public void showInfoWindow() {
-        infoWindowShown = true;
-    }
-
-    public boolean isInfoWindowShown() {
-        return infoWindowShown;
     }
 }
