@@ -91,7 +91,7 @@ public class ImageDisplay extends AppCompatActivity implements itemClickListener
                             File newFile = new File(PO_Utilities.getPicturePath(ImageDisplay.this) + "/" + split_var[split_var.length - 1]);
                             // The authority must match a FileProvider declared in the manifest,
                             // otherwise getUriForFile throws IllegalArgumentException.
-                            Uri contentUri = FileProvider.getUriForFile(ImageDisplay.this, "androidx.multidex.fileprovider", newFile);
+                            Uri contentUri = FileProvider.getUriForFile(ImageDisplay.this, getPackageName() + ".fileprovider", newFile);
                             imageUris.add(contentUri);
                         } else {
 

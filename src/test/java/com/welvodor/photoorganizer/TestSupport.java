@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
+import android.os.ParcelFileDescriptor;
 import android.widget.ListView;
 
 import org.robolectric.Robolectric;
@@ -18,6 +19,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.nio.file.Files;
 import java.util.concurrent.Callable;
 
@@ -179,6 +181,12 @@ final class TestSupport {
             return db.query("images", projection, selection == null || selection.isEmpty() ? null : selection, args, null, null, order);
         }
 
+        /** The photo's file, as the phone keeps it: "<id>.jpg" in the cache folder. */
+        @Override
+        public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+            return ParcelFileDescriptor.open(new File(getContext().getCacheDir(), uri.getLastPathSegment() + ".jpg"), ParcelFileDescriptor.MODE_READ_ONLY);
+        }
+
         @Override
         public String getType(Uri uri) {
             return "image/jpeg";
@@ -206,5 +214,14 @@ final class TestSupport {
 
     static File pictureFile(String name) {
         return new File(PO_Utilities.getPicturePath(app()), name);
+    }
+
+    /** Writes a real 64 x 48 red JPEG. */
+    static void jpeg(File file) throws Exception {
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(64, 48, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics2D g = image.createGraphics();
+        g.setColor(java.awt.Color.RED);
+        g.fillRect(0, 0, 64, 48);
+        javax.imageio.ImageIO.write(image, "jpg", file);
     }
 }
