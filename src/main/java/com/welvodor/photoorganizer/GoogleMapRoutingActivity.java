@@ -11,7 +11,11 @@ public class GoogleMapRoutingActivity extends PO_MapActivity_1 {
 	@Override
 	public void onMapReady(GoogleMap googleMap) {
 		gMap = googleMap;
-		gMap.setMyLocationEnabled(true);
+		// Without the location permission the my-location layer throws; the route shows without it.
+		try {
+			gMap.setMyLocationEnabled(true);
+		} catch (Exception err) {
+		}
 		setTitle(getIntent().getStringExtra("GeoTitle"));
 		showPlace(getIntent().getStringExtra("GeoTitle"), getIntent().getStringExtra("DESTINATION"));
 	}

@@ -115,8 +115,8 @@ public class PO_NewItemActivity extends AppCompatActivity implements View.OnClic
 		super.onActivityResult(requestCode, resultCode, data);
 		if (requestCode == PICK_PHOTO && resultCode == RESULT_OK && data != null && data.getData() != null) {
 			Uri uri = data.getData();
-			// A document of the media picker ("image:42") is kept as the media store's own Uri.
-			if (DocumentsContract.isDocumentUri(this, uri)) {
+			// A document of the media picker ("image:42") is kept as the media store's own Uri; any other Uri as it is.
+			if (DocumentsContract.isDocumentUri(this, uri) && DocumentsContract.getDocumentId(uri).startsWith("image:")) {
 				showPhoto("content://media/external/images/media/" + DocumentsContract.getDocumentId(uri).split(":")[1]);
 			} else {
 				showPhoto(uri.toString());
@@ -136,6 +136,10 @@ public class PO_NewItemActivity extends AppCompatActivity implements View.OnClic
 			startActivityForResult(Intent.createChooser(intent, "Select Picture"), PICK_PHOTO);
 		} else if (TextUtils.equals(editText_name.getText().toString().trim(), "")) {
 			Toast.makeText(this, "Enter Title!", Toast.LENGTH_SHORT).show();
+		} else if (isPlace() && !editText_geo.getText().toString().trim().matches("-?\\d+(\\.\\d+)?\\s*,\\s*-?\\d+(\\.\\d+)?")) {
+			Toast.makeText(this, "Enter Location!", Toast.LENGTH_SHORT).show();
+		} else if (!isPlace() && (TextUtils.equals(editText_abc.getText().toString().trim(), "") || TextUtils.equals(editText_123.getText().toString().trim(), ""))) {
+			Toast.makeText(this, "Enter ABC and 123!", Toast.LENGTH_SHORT).show();
 		} else {
 			save();
 			new PO_Utilities().storePreferenceKeyValue(this, "Reload", "Reload");

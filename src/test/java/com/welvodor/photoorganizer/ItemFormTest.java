@@ -7,9 +7,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.database.Cursor;
 import android.net.Uri;
+import android.provider.DocumentsContract;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -56,8 +59,17 @@ public class ItemFormTest {
         type(activity, R.id.editText_desc, "white sand");
         ((android.widget.Spinner) activity.findViewById(R.id.spinner_category)).setSelection(1);
         activity.findViewById(R.id.btn_photo).performClick();
-        Shadows.shadowOf(activity).receiveResult(next(activity), Activity.RESULT_OK,
-                new Intent().setData(Uri.parse("content://media/external/images/media/42")));
+        Intent picker = next(activity);
+        for (String authority : new String[] { "com.android.providers.media.documents", "com.android.providers.downloads.documents" }) {
+            ComponentName provider = new ComponentName("documents", authority);
+            Shadows.shadowOf(activity.getPackageManager()).addProviderIfNotPresent(provider).authority = authority;
+            Shadows.shadowOf(activity.getPackageManager()).addIntentFilterForProvider(provider, new IntentFilter(DocumentsContract.PROVIDER_INTERFACE));
+        }
+        Uri download = DocumentsContract.buildDocumentUri("com.android.providers.downloads.documents", "1234");
+        Shadows.shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(download));
+        assertEquals(download.toString(), activity.PicName);
+        Shadows.shadowOf(activity).receiveResult(picker, Activity.RESULT_OK,
+                new Intent().setData(DocumentsContract.buildDocumentUri("com.android.providers.media.documents", "image:42")));
 
         activity.findViewById(R.id.btn_geo).performClick();
         Intent places = next(activity);
@@ -86,6 +98,14 @@ public class ItemFormTest {
         assertEquals(0, count("select count(*) from tbl_Item"));
 
         type(activity, R.id.editText_name, "Notes");
+        for (int field : new int[] { R.id.editText_abc, R.id.editText_123 }) {
+            String kept = ((EditText) activity.findViewById(field)).getText().toString();
+            type(activity, field, " ");
+            activity.findViewById(R.id.button1).performClick();
+            assertEquals("Enter ABC and 123!", ShadowToast.getTextOfLatestToast());
+            assertEquals(0, count("select count(*) from tbl_Item"));
+            type(activity, field, kept);
+        }
         activity.findViewById(R.id.button1).performClick();
         assertEquals("", row("select Col_H, Col_G from tbl_Item")[0]);
     }
@@ -94,6 +114,12 @@ public class ItemFormTest {
     public void savedPlaceNewAndEdit() {
         PO_NewItemActivity activity = form("Status", "SaveNew").get();
         type(activity, R.id.editText_name, "Home");
+        for (String wrong : new String[] { "near the market", "16.84 96.14", "" }) {
+            type(activity, R.id.editText_geo, wrong);
+            activity.findViewById(R.id.button1).performClick();
+            assertEquals("Enter Location!", ShadowToast.getTextOfLatestToast());
+            assertEquals(0, count("select count(*) from tbl_Location where Title = 'Home'"));
+        }
         type(activity, R.id.editText_geo, "16.9,96.2");
         activity.findViewById(R.id.button1).performClick();
         assertEquals("16.9,96.2", row("select Location from tbl_Location where Title = 'Home'")[0]);
