@@ -39,6 +39,8 @@ public class CourseTest {
         return all.toString();
     }
 
+    private static Activity host;
+
     /** Adds `fragment` with its arguments to a host, as a screen of the app would, and answers what it shows. */
     private static String show(Fragment fragment, String... arguments) {
         Bundle bundle = new Bundle();
@@ -46,7 +48,7 @@ public class CourseTest {
             bundle.putString(arguments[i], arguments[i + 1]);
         }
         fragment.setArguments(bundle);
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        host = Robolectric.buildActivity(Activity.class).setup().get();
         host.getFragmentManager().beginTransaction().add(android.R.id.content, fragment).commit();
         TestSupport.idle();
         return texts(host.findViewById(android.R.id.content));
@@ -100,6 +102,13 @@ public class CourseTest {
     public void exercisesFromTheCourseDatabase() {
         String blanks = show(new FillTheBlankFragment(), "block_code_no", "B2");
         assertTrue(blanks.contains("Fill in the numbered blank.") && blanks.contains("learns"));
+        View content = host.findViewById(android.R.id.content);
+        content.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        content.layout(0, 0, 1080, content.getMeasuredHeight());
+        View answer = ((ViewGroup) host.findViewById(R.id.BlinearLayout1)).getChildAt(0);
+        assertTrue(answer.getWidth() > 0 && answer.getHeight() > 0);
+        answer.performClick();
+        assertTrue(texts(host.findViewById(R.id.linearLayout1)).contains("Ma Hla (goes) to school."));
         String answers = show(new GiveCompleteAnswerFragment(), "block_code_no", "B1");
         assertTrue(answers.contains("Where does Mg Mg go?"));
         String passage = show(new ParagraphFragment(), "block_code_no", "B1");
