@@ -46,16 +46,12 @@ public class PagerTest {
         addItem(1, "Lake", "blue", "content://media/external/images/media/5", "");
         addItem(1, "Hill", "green", "100000001.jpg", "");
 
-        Intent intent = new Intent(TestSupport.app(), PO_ListItemActivity.class).putExtra("Status", "SearchByMyCate")
-                .putExtra("SearchSql", PhotoListTest.ALL);
-        PO_ListItemActivity list = Robolectric.buildActivity(PO_ListItemActivity.class, intent).setup().get();
-        RecyclerView rows = list.findViewById(R.id.my_recycler_view);
+        PO_ListItemActivity list = PhotoListTest.open().get();
+        RecyclerView rows = PhotoListTest.list(list);
         TestSupport.waitUntil(() -> showsPhoto(row(rows, 0).findViewById(R.id.iv_ThumbPhoto))
                 && showsPhoto(row(rows, 1).findViewById(R.id.iv_ThumbPhoto)));
 
-        row(rows, 1).findViewById(R.id.relativeLayout).performClick();
-        TestSupport.idle();
-        TestSupport.pick(0);
+        PhotoListTest.menu(list, 1, 0);
         FullScreenImageActivity activity = Robolectric.buildActivity(FullScreenImageActivity.class, TestSupport.next(list)).setup().get();
         ViewPager pager = activity.findViewById(R.id.pager);
         assertEquals(2, pager.getAdapter().getCount());
@@ -66,7 +62,7 @@ public class PagerTest {
         assertEquals("Hill Lake", TestSupport.text(pager.getChildAt(0), R.id.tv_title) + " " + TestSupport.text(pager.getChildAt(1), R.id.tv_title));
 
         MyAudio.strStatus = "ViewPhotos";
-        intent = new Intent(TestSupport.app(), ImageDisplay.class).putExtra("folderName", "Camera")
+        Intent intent = new Intent(TestSupport.app(), ImageDisplay.class).putExtra("folderName", "Camera")
                 .putExtra("photoIDs", new ArrayList<>(Arrays.asList("content://media/external/images/media/5")));
         ImageDisplay grid = Robolectric.buildActivity(ImageDisplay.class, intent).setup().get();
         assertTrue(showsPhoto(row((RecyclerView) grid.findViewById(R.id.recycler), 0).findViewById(R.id.picture)));

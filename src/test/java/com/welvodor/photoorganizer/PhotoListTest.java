@@ -34,16 +34,16 @@ public class PhotoListTest {
         TestSupport.photoDb().execSQL("UPDATE tbl_Item SET Col_C = 'Z' WHERE Col_A = " + lake);
     }
 
-    private ActivityController<PO_ListItemActivity> open() {
+    static ActivityController<PO_ListItemActivity> open() {
         Intent intent = new Intent(TestSupport.app(), PO_ListItemActivity.class).putExtra("Status", "SearchByMyCate").putExtra("SearchSql", ALL);
         return Robolectric.buildActivity(PO_ListItemActivity.class, intent).setup();
     }
 
-    private RecyclerView list(PO_ListItemActivity activity) {
+    static RecyclerView list(PO_ListItemActivity activity) {
         return activity.findViewById(R.id.my_recycler_view);
     }
 
-    private void menu(PO_ListItemActivity activity, int position, int action) {
+    static void menu(PO_ListItemActivity activity, int position, int action) {
         row(list(activity), position).findViewById(R.id.relativeLayout).performClick();
         TestSupport.idle();
         pick(action);
