@@ -343,6 +343,8 @@ public class ExportImportFormActivity extends AppCompatActivity implements View.
 			catch(Exception exc)
 			{
 				String tempMsg = exc.getMessage();
+				Toast.makeText(this, "Error. Try Again!",Toast.LENGTH_SHORT).show();
+				return;
 			}
 			
 			try
@@ -370,14 +372,21 @@ public class ExportImportFormActivity extends AppCompatActivity implements View.
     	            rowItem.add(newItem);
     	        }
     			
+    			cur.close();
     			getDB.close();
     			myDbHelper.close();
     			
             }
             catch (Exception e)
             {
-                
+                rowItem = new ArrayList<DatabaseColumn>();
             }
+			
+			if(rowItem.isEmpty())
+			{
+				Toast.makeText(this, "Error. Try Again!",Toast.LENGTH_SHORT).show();
+				return;
+			}
 			
 			try
 			{
@@ -388,7 +397,7 @@ public class ExportImportFormActivity extends AppCompatActivity implements View.
 				
 				for(int count=0; count<rowItem.size(); count++)
 				{
-					if(TextUtils.equals(rowItem.get(0).getCol_G(), "") || TextUtils.equals(rowItem.get(0).getCol_G(), null))
+					if(TextUtils.equals(rowItem.get(count).getCol_G(), "") || TextUtils.equals(rowItem.get(count).getCol_G(), null))
 					{
 						photoCode = "";
 					}
@@ -419,11 +428,11 @@ public class ExportImportFormActivity extends AppCompatActivity implements View.
 			}
 			dFiles = new ArrayList<String>();
 			
-			OriginCode = rowItem.get(0).getCol_G().replace(".jpg", "");
+			OriginCode = rowItem.get(0).getCol_G() == null ? "" : rowItem.get(0).getCol_G().replace(".jpg", "");
 			
 			if(TextUtils.equals(rowItem.get(0).getCol_G(), "") || TextUtils.equals(rowItem.get(0).getCol_G(), null))
 	    	{
-				dFiles.add(rowItem.get(0).getCol_G().replace(".jpg", ".dat"));
+				dFiles.add(ChangedCodeNum + ".dat");
 	    	}
 	    	else
 	    	{

@@ -107,6 +107,9 @@ public class GoogleMapActivity2 extends AppCompatActivity implements
 				AddressItems.add(cursor.getString(9));
 				DescItems.add(cursor.getString(10));
 			}
+			cursor.close();
+			dbb.close();
+			db.close();
 
 		} catch (SQLException sqle) {
 			throw sqle;
@@ -147,35 +150,41 @@ public class GoogleMapActivity2 extends AppCompatActivity implements
 	@Override
 	public void onMapReady(GoogleMap googleMap) {
 
-		// Any exception, such as a missing location permission or a malformed address, ends setup
-		// silently; markers already added stay.
+		// A missing location permission only leaves out the my-location layer, and a malformed
+		// address only its own marker; any other exception ends setup silently.
 		try {
 			gMap = googleMap;
 
 			gMap.clear();
 
-			gMap.setMyLocationEnabled(true);
+			try {
+				gMap.setMyLocationEnabled(true);
+			} catch (SecurityException noPermission) {
+			}
 			gMap.setMapType(GoogleMap.MAP_TYPE_HYBRID);
 
 			// Stored addresses are "longitude,latitude"
 			for (int i = 0; i < SNoItems.size(); i++) {
+				try {
 
-				String LatLong = AddressItems.get(i);
+					String LatLong = AddressItems.get(i);
 
-				String[] LatLong2 = LatLong.split(",");
+					String[] LatLong2 = LatLong.split(",");
 
-				// Field 1 is passed as latitude and field 0 as longitude: "96.15,16.80" puts the
-				// marker at latitude 16.80, longitude 96.15.
-				Marker melbourne = createMarker(
-						Double.parseDouble(LatLong2[1]),
-						Double.parseDouble(LatLong2[0]), TitleItems.get(i),
-						DescItems.get(i), R.drawable.icon10);
+					// Field 1 is passed as latitude and field 0 as longitude: "96.15,16.80" puts the
+					// marker at latitude 16.80, longitude 96.15.
+					Marker melbourne = createMarker(
+							Double.parseDouble(LatLong2[1]),
+							Double.parseDouble(LatLong2[0]), TitleItems.get(i),
+							DescItems.get(i), R.drawable.icon10);
 
-				melbourne.showInfoWindow();
+					melbourne.showInfoWindow();
+				} catch (RuntimeException malformedAddress) {
+				}
 			}
 
-			// The camera centres on the first location. With no rows, get(0) throws and the catch
-			// leaves the default camera.
+			// The camera centres on the first location. With no rows, or a malformed first address,
+			// the catch leaves the default camera.
 			String LatLong = AddressItems.get(0);
 
 			String[] LatLong2 = LatLong.split(",");

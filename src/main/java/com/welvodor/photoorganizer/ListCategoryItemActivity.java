@@ -16,7 +16,6 @@ import android.graphics.Typeface;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
-import android.provider.DocumentsContract;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.util.Log;
@@ -246,6 +245,9 @@ public class ListCategoryItemActivity extends AppCompatActivity {
                 // Column 3 is the count, read as text; onItemClick compares it with "0".
                 totalItems.add(c.getString(3));
             }
+            c.close();
+            db.close();
+            myDbHelper.close();
         }  catch(SQLException sqle){
             throw sqle;
         }
@@ -822,7 +824,7 @@ public class ListCategoryItemActivity extends AppCompatActivity {
             DataBaseHelper3 myDbHelper = new DataBaseHelper3(ListCategoryItemActivity.this, getResources().getStringArray(R.array.Database)[0]);
             SQLiteDatabase db2 = myDbHelper.OpenMyReadableDatabase();
             for (i = 0; i < result.size(); i++) {
-                String photoURL = "content://media/external/images/media/" + DocumentsContract.getDocumentId(result.get(i)).split(":")[1];
+                String photoURL = PO_Utilities.getPhotoUrl(ListCategoryItemActivity.this, result.get(i));
                 // The URI is bound to the ? that fills Col_G, so each inserted row adds 1 to that
                 // category's count in the list. args[0] is the group id passed to execute().
                 String text = "INSERT INTO tbl_Item (Col_B,Col_C,Col_D,Col_E,Col_F,Col_G,Col_H) " + "VALUES(" + args[0] + ",'A',1,'','',?,'')";

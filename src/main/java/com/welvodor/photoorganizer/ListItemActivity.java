@@ -467,9 +467,7 @@ public class ListItemActivity extends AppCompatActivity {
 																SQLiteDatabase myDatabase=myDbHelper.OpenMyReadableDatabase();
 				
 																// The database row is deleted first. The reload
-																// further down runs only if the media delete also
-																// succeeds, because an exception there skips to the
-																// outer catch.
+																// further down runs even if the media delete fails.
 																myDatabase.execSQL("Delete from tbl_Item Where Col_A = " + rowItem.get(position).getCol_A());
 				
 																myDatabase.close();
@@ -483,7 +481,7 @@ public class ListItemActivity extends AppCompatActivity {
 																	getContentResolver().delete(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, MediaStore.Images.Media.DATA + "=?", new String[]{PO_Utilities.getPicturePath(ListItemActivity.this) + File.separator + rowItem.get(position).getCol_G()});
 																}catch(Exception e)
 																{
-																	throw e;
+																	e.printStackTrace();
 																}
 				
 																// The list is reloaded and recounted so positions

@@ -266,6 +266,7 @@ public class NewCategoryItemActivity extends AppCompatActivity implements
 					stmt.bindString(2, RegPhone.getText().toString());
 
 					stmt.executeInsert();
+					stmt.close();
 
 					db.setTransactionSuccessful();
 
@@ -282,15 +283,19 @@ public class NewCategoryItemActivity extends AppCompatActivity implements
 					stmt.bindLong(3, Long.parseLong(SerialNo));
 
 					stmt.executeInsert();
+					stmt.close();
 
 					db.setTransactionSuccessful();
 
 					showMessage2("Success", "Record updated.");
 				}
 			} catch (Exception e) {
-
+				Toast.makeText(NewCategoryItemActivity.this, "Error. Try Again!",
+						Toast.LENGTH_SHORT).show();
 			} finally {
 				db.endTransaction();
+				db.close();
+				myDbHelper3.close();
 			}
 		}
 

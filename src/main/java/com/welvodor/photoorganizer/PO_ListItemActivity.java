@@ -369,7 +369,9 @@ public class PO_ListItemActivity extends AppCompatActivity {
         DividerItemDecoration mDividerItemDecoration = new DividerItemDecoration(
                 recyclerView.getContext(),
                 DividerItemDecoration.VERTICAL);
-        recyclerView.addItemDecoration(mDividerItemDecoration);
+        if (recyclerView.getItemDecorationCount() == 0) {
+            recyclerView.addItemDecoration(mDividerItemDecoration);
+        }
         mAdapter = new MyListAdapter(this, rowItem, R.layout.main_list_item2);
         recyclerView.setAdapter(mAdapter);
         // Every load stores "MMENG" under VIEW, whatever the query was.

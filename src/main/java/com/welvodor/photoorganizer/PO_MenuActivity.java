@@ -393,6 +393,7 @@ public class PO_MenuActivity extends AppCompatActivity {
 
         @Override
         protected void onPreExecute() {
+            pdialog = new ProgressDialog(PO_MenuActivity.this);
             pdialog.show();
         }
 
@@ -514,6 +515,8 @@ public class PO_MenuActivity extends AppCompatActivity {
                         }
                     } catch (Exception e) {
                         e.getMessage();
+                        // A broken download leaves no partial file, so the next check fetches it again.
+                        new File(folderPath, DownTotalDb.get(i) + ".dat").delete();
                     }
                 }
             }

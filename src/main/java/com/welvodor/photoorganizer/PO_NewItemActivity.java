@@ -3,9 +3,7 @@ package com.welvodor.photoorganizer;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
-import android.net.Uri;
 import android.os.Bundle;
-import android.provider.DocumentsContract;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ArrayAdapter;
@@ -114,13 +112,7 @@ public class PO_NewItemActivity extends AppCompatActivity implements View.OnClic
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		if (requestCode == PICK_PHOTO && resultCode == RESULT_OK && data != null && data.getData() != null) {
-			Uri uri = data.getData();
-			// A document of the media picker ("image:42") is kept as the media store's own Uri; any other Uri as it is.
-			if (DocumentsContract.isDocumentUri(this, uri) && DocumentsContract.getDocumentId(uri).startsWith("image:")) {
-				showPhoto("content://media/external/images/media/" + DocumentsContract.getDocumentId(uri).split(":")[1]);
-			} else {
-				showPhoto(uri.toString());
-			}
+			showPhoto(PO_Utilities.getPhotoUrl(this, data.getData()));
 		}
 	}
 

@@ -359,6 +359,7 @@ public class PO_SavedLocationsActivity extends AppCompatActivity {
 								});
 						alertDialogBuilder.create().show();
 					} catch (Exception e) {
+						e.printStackTrace();
 					}					
 				}
 			}
@@ -771,6 +772,9 @@ public class PO_SavedLocationsActivity extends AppCompatActivity {
 				chaptersItems.add(cur.getString(1));
 				serialnoItems.add(String.valueOf(cur.getInt(0)));
 			}
+			cur.close();
+			db.close();
+			myDb.close();
 		} catch (SQLException mSQLException) {
 			// An SQLException is rethrown unchanged, so a database failure ends the load without
 			// rebinding the list.

@@ -7,6 +7,7 @@ import android.graphics.Typeface;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
+import android.provider.DocumentsContract;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -88,6 +89,14 @@ public class PO_Utilities {
 			return Uri.parse(photo);
 		}
 		return Uri.parse("content://" + BuildConfig.APPLICATION_ID + ".fileprovider/my_images/" + Uri.parse(photo).getLastPathSegment());
+	}
+
+	// A document of the media picker ("image:42") is kept as the media store's own Uri; any other Uri as it is.
+	public static String getPhotoUrl(Context ctx, Uri uri) {
+		if (DocumentsContract.isDocumentUri(ctx, uri) && DocumentsContract.getDocumentId(uri).startsWith("image:")) {
+			return "content://media/external/images/media/" + DocumentsContract.getDocumentId(uri).split(":")[1];
+		}
+		return uri.toString();
 	}
 
 	public static void copyDataBase(Context ctx, String assetName, String folder) throws IOException {

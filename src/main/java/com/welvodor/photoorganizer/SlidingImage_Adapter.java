@@ -252,6 +252,7 @@ public class SlidingImage_Adapter extends PagerAdapter {
 			} else {
 				try {
 					if (!mp.isPlaying()) {
+						mp.release();
 						mp = MediaPlayer.create(context, resID);
 						mp.start();
 					}

@@ -66,6 +66,7 @@ public class CategoryTest {
 
     @Test
     public void addPhotosFromThePicker() throws Exception {
+        TestSupport.documentProviders();
         ListCategoryItemActivity activity = start(ListCategoryItemActivity.class);
         click(list(activity), 2);
         pick(1);
@@ -75,6 +76,14 @@ public class CategoryTest {
         TestSupport.waitForMessage(before, "The photos were added");
         assertEquals(1, count("select count(*) from tbl_Item where Col_B = 3"));
         assertEquals(1, count("select count(*) from tbl_Item where Col_G = 'content://media/external/images/media/77'"));
+
+        click(list(activity), 2);
+        pick(3);
+        before = TestSupport.dialog();
+        Shadows.shadowOf(activity).receiveResult(next(activity), Activity.RESULT_OK,
+                new Intent().setData(Uri.parse("content://com.example.gallery/photo/5")));
+        TestSupport.waitForMessage(before, "The photos were added");
+        assertEquals(1, count("select count(*) from tbl_Item where Col_G = 'content://com.example.gallery/photo/5'"));
     }
 
     @Test
@@ -107,5 +116,9 @@ public class CategoryTest {
         ((EditText) form.findViewById(R.id.editText_name)).setText("Travels");
         form.findViewById(R.id.button1).performClick();
         assertEquals(1, count("select count(*) from tbl_Category where Col_A = 2 and Col_B = 'Travels'"));
+
+        form = start(NewCategoryItemActivity.class, "Status", "Edit", "ItemName", "Trips");
+        form.findViewById(R.id.button1).performClick();
+        assertEquals("Error. Try Again!", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -7,9 +7,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.ComponentName;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.database.Cursor;
 import android.net.Uri;
 import android.provider.DocumentsContract;
@@ -60,11 +58,7 @@ public class ItemFormTest {
         ((android.widget.Spinner) activity.findViewById(R.id.spinner_category)).setSelection(1);
         activity.findViewById(R.id.btn_photo).performClick();
         Intent picker = next(activity);
-        for (String authority : new String[] { "com.android.providers.media.documents", "com.android.providers.downloads.documents" }) {
-            ComponentName provider = new ComponentName("documents", authority);
-            Shadows.shadowOf(activity.getPackageManager()).addProviderIfNotPresent(provider).authority = authority;
-            Shadows.shadowOf(activity.getPackageManager()).addIntentFilterForProvider(provider, new IntentFilter(DocumentsContract.PROVIDER_INTERFACE));
-        }
+        TestSupport.documentProviders();
         Uri download = DocumentsContract.buildDocumentUri("com.android.providers.downloads.documents", "1234");
         Shadows.shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(download));
         assertEquals(download.toString(), activity.PicName);

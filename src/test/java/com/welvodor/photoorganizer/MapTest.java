@@ -86,4 +86,18 @@ public class MapTest {
         assertMarker(map.getMarkers().get(0), "Shwedagon Pagoda", 16.798354, 96.149705);
         assertEquals(17f, map.getCameraPosition().zoom, 0f);
     }
+
+    @Test
+    public void categoryMapSkipsOnlyAMalformedAddress() {
+        android.database.sqlite.SQLiteDatabase places = new DataBaseHelper2(TestSupport.app(), "GeoLocation.dat").OpenMyReadableDatabase();
+        places.execSQL("INSERT INTO tbl_Location VALUES (4, 'Unknown', '', 'somewhere', '')");
+        places.execSQL("INSERT INTO tbl_Loc_Cat VALUES (4, 1, 4)");
+        places.execSQL("INSERT INTO tbl_Location VALUES (5, 'Kandawgyi Lake', '', '96.1655,16.7905', '')");
+        places.execSQL("INSERT INTO tbl_Loc_Cat VALUES (5, 1, 5)");
+        GoogleMapActivity2 activity = start(GoogleMapActivity2.class, "CatNo", "1");
+        TestSupport.idle();
+        assertEquals(3, activity.gMap.getMarkers().size());
+        assertMarker(activity.gMap.getMarkers().get(2), "Kandawgyi Lake", 16.7905, 96.1655);
+        assertEquals(17f, activity.gMap.getCameraPosition().zoom, 0f);
+    }
 }

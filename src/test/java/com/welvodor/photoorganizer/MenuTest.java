@@ -99,6 +99,15 @@ public class MenuTest {
     }
 
     @Test
+    public void versionCheckShowsItsProgressUntilTheServerAnswers() throws Exception {
+        TestSupport.startServer();
+        PO_MenuActivity menu = start(PO_MenuActivity.class);
+        menu.new AsyncTaskCheckVersionRunner().execute();
+        assertTrue(menu.pdialog.isShowing());
+        TestSupport.waitUntil(() -> !menu.pdialog.isShowing());
+    }
+
+    @Test
     public void backTwiceLeaves() {
         PO_MenuActivity menu = start(PO_MenuActivity.class);
         menu.onBackPressed();

@@ -77,6 +77,14 @@ public class ServerTest {
         String code = export(addItem(1, "Note", "text only", "", ""));
         receiveAll(code);
         assertEquals(2, count("select count(*) from tbl_Item where Col_E = 'Note'"));
+        receiveAll(export(addItem(1, "Memo", "no photo at all", null, "")));
+        assertEquals(2, count("select count(*) from tbl_Item where Col_E = 'Memo'"));
+    }
+
+    @Test
+    public void sendRefusesAnItemThatIsGone() {
+        start(ExportImportFormActivity.class, "Status", "Export", "SerialNo", "999").findViewById(R.id.button1).performClick();
+        assertEquals("Error. Try Again!", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -208,6 +208,16 @@ final class TestSupport {
         }
     }
 
+    /** The phone's document providers of the media store and of the downloads, as the pickers know them. */
+    static void documentProviders() {
+        for (String authority : new String[] { "com.android.providers.media.documents", "com.android.providers.downloads.documents" }) {
+            android.content.ComponentName provider = new android.content.ComponentName("documents", authority);
+            Shadows.shadowOf(app().getPackageManager()).addProviderIfNotPresent(provider).authority = authority;
+            Shadows.shadowOf(app().getPackageManager()).addIntentFilterForProvider(provider,
+                    new android.content.IntentFilter(android.provider.DocumentsContract.PROVIDER_INTERFACE));
+        }
+    }
+
     static MediaProvider phonePhotos() {
         return Robolectric.setupContentProvider(MediaProvider.class, "media");
     }
