@@ -40,8 +40,8 @@ public class FullVersionSplash extends Activity {
 	ImageButton ib_storage_1, ib_storage_2;
 	TextView tv_msg_1, tv_msg_2, tv_msg_3, tv_msg_4, tv_msg_5;
 	/**
-	 * db_1 is set when the first file in R.array.Database is copied, and db_2 when any later file
-	 * is. The flags persist across taps.
+	 * db_1 is set when the first file in R.array.Database is copied or found, and db_2 when any
+	 * later file is. The flags persist across taps.
 	 */
 	boolean db_1 = false;
 	boolean db_2 = false;
@@ -63,20 +63,19 @@ public class FullVersionSplash extends Activity {
 				int i;
 				String[] fileArray = getResources().getStringArray(R.array.Database);
 				for (i = 0; i < fileArray.length; i++) {
-					// Only missing files are copied. A file that already exists sets no flag, so
-					// continuing needs both flags set by copies made on this tap or an earlier
-					// one.
-					if (!(new File(PO_Utilities.getFolderPath4(FullVersionSplash.this) + fileArray[i])).exists()) {
-						try {
+					// Only missing files are copied. A file that is there, copied now or before,
+					// sets its flag, so continuing needs both files.
+					try {
+						if (!(new File(PO_Utilities.getFolderPath4(FullVersionSplash.this) + fileArray[i])).exists()) {
 							PO_Utilities.copyDataBase(FullVersionSplash.this, fileArray[i], PO_Utilities.getFolderPath4(FullVersionSplash.this));
-							if (i == 0) {
-								db_1 = true;
-							}
-							else {
-								db_2 = true;
-							}
-						} catch (Exception e) {
 						}
+						if (i == 0) {
+							db_1 = true;
+						}
+						else {
+							db_2 = true;
+						}
+					} catch (Exception e) {
 					}
 				}
 				
@@ -100,10 +99,9 @@ public class FullVersionSplash extends Activity {
 			@Override
 			public void onClick(View arg0) {
 				
-				// Below API 23 this tap does nothing. The request goes out only when neither
-				// permission is held. Otherwise only READ is asked for, and only when a rationale
-				// should be shown. With both permissions held, no request is made and
-				// onRequestPermissionsResult never runs.
+				// The request goes out only when neither permission is held. Otherwise only READ
+				// is asked for, and only when a rationale should be shown. Below API 23, or with
+				// a permission held, the copy runs at once as if the request had been granted.
 				if (Build.VERSION.SDK_INT >= 23) {			
 					if(checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED && checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED){
 						requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 234);
@@ -111,6 +109,12 @@ public class FullVersionSplash extends Activity {
 					else if ( ActivityCompat.shouldShowRequestPermissionRationale( FullVersionSplash.this, Manifest.permission.READ_EXTERNAL_STORAGE) ) {
 	                    ActivityCompat.requestPermissions( FullVersionSplash.this, new String[]{android.Manifest.permission.READ_EXTERNAL_STORAGE} , 234);
 	                }
+					else {
+						onRequestPermissionsResult(234, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, new int[]{PackageManager.PERMISSION_GRANTED});
+					}
+				}
+				else {
+					onRequestPermissionsResult(234, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, new int[]{PackageManager.PERMISSION_GRANTED});
 				}
 				
 			}
@@ -152,9 +156,15 @@ public class FullVersionSplash extends Activity {
 	        	String[] fileArray = getResources().getStringArray(R.array.Database);
     			for (int i = 0; i < fileArray.length; i++) {
     				if ((new File(PO_Utilities.getFolderPath2(this) + fileArray[i])).exists()) {
-						// Any existing file sets db_already, which takes precedence over the copy
-						// flags below.
+						// Any existing file sets db_already and its own flag; both flags are
+						// needed to continue.
 						db_already = true;
+						if (i == 0) {
+							db_1 = true;
+						}
+						else {
+							db_2 = true;
+						}
 	        		}
     				else{
 	    				try {
@@ -170,7 +180,7 @@ public class FullVersionSplash extends Activity {
     				}
 				}
     			
-    			if (db_already) {
+    			if (db_already && db_1 && db_2) {
     				tempMyU.storePreferenceKeyValue(FullVersionSplash.this, "Storage", "External");
     				Toast.makeText(this, "Database File Found! " + PO_Utilities.getFolderPath2(this), Toast.LENGTH_SHORT).show();
 					Intent intent = new Intent(getBaseContext(), PO_MenuActivity.class);
@@ -334,6 +344,7 @@ public class FullVersionSplash extends Activity {
 		        	else {
 		        		conStat = "OK";
 		        	}
+		        	urlc.disconnect();
 		        } catch (IOException e) {
 		            Log.i("warning", "Error checking internet connection", e);
 		            conStat = "NOTOK";

@@ -148,9 +148,9 @@ public class ImageDisplay extends AppCompatActivity implements itemClickListener
         folderName.setText(getIntent().getStringExtra("folderName"));
 
         photoIDs=new ArrayList<>();
-        // The caller must supply the "photoIDs" extra; without it photoIDs is null and the size()
-        // calls below throw.
-        photoIDs = getIntent().getStringArrayListExtra("photoIDs");
+        // The caller must supply the "photoIDs" extra; without it the copy throws. A copy, so
+        // removals after a save leave the intent's own list whole for CancelAll.
+        photoIDs = new ArrayList<>(getIntent().getStringArrayListExtra("photoIDs"));
         MyAudio.FixedphotoIDs=photoIDs;
         foldePath = getIntent().getStringExtra("folderPath");
         allpictures = new ArrayList<>();
@@ -234,7 +234,7 @@ public class ImageDisplay extends AppCompatActivity implements itemClickListener
                                                 // label shown; the three lists stay index-aligned.
                                                 temArrListTitle.add(c.getString(1));
                                                 temArrListSerialNo.add(c.getString(0));
-                                                temArrListCount.add(c.getString(2));
+                                                temArrListCount.add(c.getString(3));
                                             }
 
                                             c.close();
@@ -279,7 +279,7 @@ public class ImageDisplay extends AppCompatActivity implements itemClickListener
                                     ResetSelectedPhoto();
                                     // Reloads the list from the intent, so ids removed from
                                     // photoIDs after an AddToGroup save show again.
-                                    photoIDs = getIntent().getStringArrayListExtra("photoIDs");
+                                    photoIDs = new ArrayList<>(getIntent().getStringArrayListExtra("photoIDs"));
                                     MyAudio.AllSelected=false;
                                     LoadPhotoData("HideMenu");
                                     TextView tv=(TextView)v.findViewById(R.id.title);
@@ -538,6 +538,9 @@ public class ImageDisplay extends AppCompatActivity implements itemClickListener
 
         }catch (Exception ex){
             ex.printStackTrace();
+            if (cursor != null) {
+                cursor.close();
+            }
         }
         return images;
     }

@@ -58,6 +58,8 @@ public class MainActivity extends AppCompatActivity implements itemClickListener
 	            empty.setVisibility(View.VISIBLE);
 	            folderRecycler.setVisibility(View.INVISIBLE);
             } else {
+                empty.setVisibility(View.GONE);
+                folderRecycler.setVisibility(View.VISIBLE);
                 pictureFolderAdapter folderAdapter = new pictureFolderAdapter(folds, MainActivity.this, MainActivity.this);
                 folderRecycler.setAdapter(folderAdapter);
             }
@@ -71,7 +73,7 @@ public class MainActivity extends AppCompatActivity implements itemClickListener
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_main_3);
 		// The request is asynchronous; getPicturePaths below runs without waiting for the user's
-		// answer.
+		// answer, and the screen is built again once it is granted.
 		if (ContextCompat.checkSelfPermission(this,
                 Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(this,
@@ -92,7 +94,7 @@ public class MainActivity extends AppCompatActivity implements itemClickListener
 		empty = (TextView) findViewById(R.id.empty);
 		folderRecycler = (RecyclerView) findViewById(R.id.folderRecycler);
 	    folderRecycler.addItemDecoration(new MarginDecoration(this));
-		folderRecycler.hasFixedSize();
+		folderRecycler.setHasFixedSize(true);
 		ArrayList<imageFolder> folds = getPicturePaths();
         if (folds.isEmpty()) {
             empty.setVisibility(View.VISIBLE);
@@ -133,29 +135,29 @@ public class MainActivity extends AppCompatActivity implements itemClickListener
 		}
 		
 		  
+			// One NOT IN list per column: a chain of <> terms nests one level deeper per item and
+			// passes SQLite's expression depth limit on a large table.
+			List<String> quotedIDs = new ArrayList<String>();
+			List<String> quotedNames = new ArrayList<String>();
 			for (int a=0;a<FilterPhotoID.size();a++){
 				// Each value is SQL-quoted before joining, so quotes inside names cannot break the
 				// selection.
 				String quotedID = DatabaseUtils.sqlEscapeString(FilterPhotoID.get(a));
-				// Only the last term omits the trailing " AND ". An empty table gives an empty
+				// Segments starting with "JPEG" are matched by display name; all others are
+				// treated as MediaStore row ids. Example: ["12","JPEG_1.jpg"] gives "_id NOT IN
+				// ('12') AND _display_name NOT IN ('JPEG_1.jpg')". An empty table gives an empty
 				// selection string.
-				if (a==FilterPhotoID.size()-1){
-					// Segments starting with "JPEG" are matched by display name; all others are
-					// treated as MediaStore row ids. Example: ["12","JPEG_1.jpg"] gives "_id <>
-					// '12' AND _display_name <> 'JPEG_1.jpg'".
-					if (FilterPhotoID.get(a).toString().startsWith("JPEG")) {
-	            		FixedphotoIDs += "_display_name <> " + quotedID;
-	            	} else {
-	            		FixedphotoIDs += "_id <> " + quotedID;
-	            	}
+				if (FilterPhotoID.get(a).toString().startsWith("JPEG")) {
+					quotedNames.add(quotedID);
 				} else {
-	            	if (FilterPhotoID.get(a).toString().startsWith("JPEG")) {
-	            		FixedphotoIDs += "_display_name <> " + quotedID + " AND ";
-	            	} else {
-	            		FixedphotoIDs += "_id <> " + quotedID + " AND ";
-	            	}
-
-	            }							
+					quotedIDs.add(quotedID);
+				}
+			}
+			if (!quotedIDs.isEmpty()) {
+				FixedphotoIDs = "_id NOT IN (" + TextUtils.join(",", quotedIDs) + ")";
+			}
+			if (!quotedNames.isEmpty()) {
+				FixedphotoIDs += (FixedphotoIDs.isEmpty() ? "" : " AND ") + "_display_name NOT IN (" + TextUtils.join(",", quotedNames) + ")";
 			}
 				
 		return FixedphotoIDs;
@@ -177,9 +179,8 @@ public class MainActivity extends AppCompatActivity implements itemClickListener
                 MediaStore.Images.Media.DISPLAY_NAME,
                 MediaStore.Images.Media.BUCKET_DISPLAY_NAME,MediaStore.Images.Media.BUCKET_ID};
 
-        cursor = this.getContentResolver().query(uri, projection, LoadPhotoIDs(), null, null);
-        
         try {
+        	cursor = this.getContentResolver().query(uri, projection, LoadPhotoIDs(), null, null);
         	if (cursor != null) {
         		cursor.moveToFirst();
         	}
@@ -189,15 +190,16 @@ public class MainActivity extends AppCompatActivity implements itemClickListener
         		imageFolder folds = new imageFolder();
         		cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.ImageColumns.DISPLAY_NAME));
         		String folder = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.ImageColumns.BUCKET_DISPLAY_NAME));
+        		String bucketID = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.ImageColumns.BUCKET_ID));
 
         		long photoID = cursor.getLong(cursor.getColumnIndexOrThrow(android.provider.MediaStore.Images.Media._ID));
         		Uri contentUri = Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, photoID+"");
 				String fullpath = contentUri.getPath();
 
-				String FolderName =  "/"+folder + "/";
-        		// Example: path "/external/images/media/42" with bucket "Camera" gives
-        		// "/external/images/media/Camera/". The prefix is the same for every row, so
-        		// grouping is by bucket display name alone.
+				String FolderName =  "/"+bucketID + "/";
+        		// Example: path "/external/images/media/42" with bucket id "7" gives
+        		// "/external/images/media/7/". The prefix is the same for every row, so
+        		// grouping is by bucket id alone: two folders of the same name stay apart.
         		String datapath = fullpath.substring(0,fullpath.lastIndexOf("/"+String.valueOf(photoID))) +FolderName;
 
         		if (!picPaths.contains(datapath)) {
@@ -226,6 +228,9 @@ public class MainActivity extends AppCompatActivity implements itemClickListener
         	cursor.close();
         } catch (Exception e) {
 			e.printStackTrace();
+			if (cursor != null) {
+				cursor.close();
+			}
 		}	
         for (int z=0;z<picFolders.size();z++){
               Log.d("picture folders", picFolders.get(z).getFolderName()+" and path = "+ picFolders.get(z).getPath() +" "+picFolders.get(z).getNumberOfPics());
@@ -252,5 +257,13 @@ public class MainActivity extends AppCompatActivity implements itemClickListener
 	@Override
 	public void onPicClicked(PicHolder holder, int position, ArrayList<pictureFacer> pics) {
 		
+	}
+
+	@Override
+	public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+		super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+		if (requestCode == MY_PERMISSIONS_REQUEST_READ_EXTERNAL_STORAGE && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+			recreate();
+		}
 	}
 }

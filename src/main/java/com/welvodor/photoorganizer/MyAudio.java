@@ -83,7 +83,7 @@ public class MyAudio extends Application {
 		// once connected or after 'timeout' (in milliseconds)
 
 		new Thread() {
-			private boolean responded = false;
+			private volatile boolean responded = false;
 
 			@Override
 			public void run() {

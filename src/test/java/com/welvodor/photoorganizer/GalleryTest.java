@@ -74,9 +74,42 @@ public class GalleryTest {
     }
 
     @Test
-    public void phoneWithoutPhotosShowsTheEmptyText() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.empty).getVisibility());
+    public void phoneWithoutPhotosShowsTheEmptyTextUntilARefreshFindsSome() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        assertEquals(View.VISIBLE, controller.get().findViewById(R.id.empty).getVisibility());
+        phone.add(10, "a.jpg", "Camera");
+        new PO_Utilities().storePreferenceKeyValue(controller.get(), "Refresh", "YES");
+        controller.pause().stop().restart().start().resume();
+        assertEquals(View.GONE, controller.get().findViewById(R.id.empty).getVisibility());
+        assertEquals(View.VISIBLE, controller.get().findViewById(R.id.folderRecycler).getVisibility());
+    }
+
+    @Test
+    public void folderListWaitsForTheStoragePermission() {
+        phone.add(10, "a.jpg", "Camera");
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).denyPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        assertEquals(View.VISIBLE, controller.get().findViewById(R.id.empty).getVisibility());
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        controller.get().onRequestPermissionsResult(1, new String[] { android.Manifest.permission.READ_EXTERNAL_STORAGE },
+                new int[] { android.content.pm.PackageManager.PERMISSION_GRANTED });
+        TestSupport.idle();
+        RecyclerView folders = controller.get().findViewById(R.id.folderRecycler);
+        assertEquals(1, folders.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void folderListLeavesOutAThousandKeptPhotos() {
+        phone.add(5000, "new.jpg", "Camera");
+        TestSupport.photoDb().beginTransaction();
+        for (int id = 1; id <= 1100; id++) {
+            phone.add(id, id + ".jpg", "Camera");
+            addItem(1, "", "", "content://media/external/images/media/" + id, "");
+        }
+        TestSupport.photoDb().setTransactionSuccessful();
+        TestSupport.photoDb().endTransaction();
+        RecyclerView folders = Robolectric.buildActivity(MainActivity.class).setup().get().findViewById(R.id.folderRecycler);
+        assertEquals("Camera (1)", text(row(folders, 0), R.id.folderName));
     }
 
     @Test

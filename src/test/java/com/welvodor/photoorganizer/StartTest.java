@@ -30,6 +30,10 @@ public class StartTest {
 
         PO_SplashActivity again = Robolectric.buildActivity(PO_SplashActivity.class).setup().get();
         assertEquals(PO_MenuActivity.class.getName(), Shadows.shadowOf(again).getNextStartedActivity().getComponent().getClassName());
+
+        FullVersionSplash reinstalled = Robolectric.buildActivity(FullVersionSplash.class).setup().get();
+        reinstalled.findViewById(R.id.ib_storage_1).performClick();
+        assertEquals(PO_MenuActivity.class.getName(), Shadows.shadowOf(reinstalled).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -43,5 +47,14 @@ public class StartTest {
         assertEquals(PO_MenuActivity.class.getName(), Shadows.shadowOf(first).getNextStartedActivity().getComponent().getClassName());
         assertEquals("External", new PO_Utilities().getPreferenceValue(first, "Storage"));
         assertTrue(new java.io.File(PO_Utilities.getFolderPath2(first) + "PhotoSend.dat").exists());
+    }
+
+    @Test
+    public void externalStorageWithThePermissionHeldCopiesAtOnce() {
+        FullVersionSplash first = Robolectric.buildActivity(FullVersionSplash.class).setup().get();
+        Shadows.shadowOf(first.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        first.findViewById(R.id.ib_storage_2).performClick();
+        assertEquals(PO_MenuActivity.class.getName(), Shadows.shadowOf(first).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("External", new PO_Utilities().getPreferenceValue(first, "Storage"));
     }
 }

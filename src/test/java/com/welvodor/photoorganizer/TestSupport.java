@@ -176,8 +176,12 @@ final class TestSupport {
             db.execSQL("INSERT INTO images VALUES (?,?,?,?,100)", new Object[] { id, name, bucket, bucket.hashCode() });
         }
 
+        /** Like the phone's, it refuses a reader without the storage permission. */
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            if (getContext().checkCallingOrSelfPermission(android.Manifest.permission.READ_EXTERNAL_STORAGE) != android.content.pm.PackageManager.PERMISSION_GRANTED) {
+                throw new SecurityException("Permission Denial: reading the media store needs READ_EXTERNAL_STORAGE");
+            }
             return db.query("images", projection, selection == null || selection.isEmpty() ? null : selection, args, null, null, order);
         }
 
@@ -218,7 +222,9 @@ final class TestSupport {
         }
     }
 
+    /** The phone's photos, with the storage permission granted. */
     static MediaProvider phonePhotos() {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE);
         return Robolectric.setupContentProvider(MediaProvider.class, "media");
     }
 

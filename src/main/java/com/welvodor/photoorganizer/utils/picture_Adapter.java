@@ -189,8 +189,10 @@ public class picture_Adapter extends RecyclerView.Adapter<PicHolder> {
                     }
                 }
             } catch (IOException e) {
-                // A failed thumbnail load is only logged, and the ImageView is left as it was.
+                // A failed thumbnail load is logged and shows the no_image placeholder, not the
+                // recycled holder's last photo.
                 e.printStackTrace();
+                holder.picture.setImageBitmap(BitmapFactory.decodeResource(pictureContx.getResources(), R.drawable.no_image));
             }
             holder.picture.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
@@ -235,6 +237,7 @@ public class picture_Adapter extends RecyclerView.Adapter<PicHolder> {
                 }
             } catch (IOException e) {
                 e.printStackTrace();
+                holder.picture.setImageBitmap(BitmapFactory.decodeResource(pictureContx.getResources(), R.drawable.no_image));
             }
         }
 
