@@ -135,6 +135,9 @@ public class CitiesActivity extends AppCompatActivity {
 
 
 			}
+			c.close();
+			db.close();
+			myDbHelper2.close();
 
 		}catch (SQLException mSQLException){
 			// Rethrowing lets a database failure end onCreate instead of showing an empty list.
@@ -585,6 +588,14 @@ public class CitiesActivity extends AppCompatActivity {
 			View rowView = inflater.inflate(R.layout.mytesting4, parent, false);
 			TextView name = (TextView) rowView.findViewById(R.id.mytitle);
 			TextView number = (TextView) rowView.findViewById(R.id.mytitle2);
+
+			// Code "1" is the web-address share and "2" the plain coordinates, as in the Share
+			// handler's items.
+			if(TextUtils.equals(values[position],"1")){
+				number.setText(getResources().getString(getResources().getIdentifier(MyAudio.RenderFontPrefix+"to_share_11", "string", getPackageName()))) ;
+			}else if(TextUtils.equals(values[position],"2")){
+				number.setText(getResources().getString(getResources().getIdentifier(MyAudio.RenderFontPrefix+"to_share_22", "string", getPackageName()))) ;
+			}
 
 			Typeface typeFaceHead = Typeface.createFromAsset(getAssets(),"ZAWGYI-ONE-20051130.TTF");
 

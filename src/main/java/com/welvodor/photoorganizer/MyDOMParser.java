@@ -70,12 +70,13 @@ public class MyDOMParser {
 				NodeList properties = item.getChildNodes();
 				
 				int j = properties.getLength();
-				// Starts at 1 and steps by 2, assuming children alternate whitespace text and
-				// elements. For example, text,title,text,link,text visits indices 1 and 3.
-				for ( int a = 1; a < j; a=a+2 ) {
+				// Every element child is read, whatever text lies between them; an empty element
+				// has no first child and is skipped.
+				for ( int a = 0; a < j; a++ ) {
+				    if (properties.item(a).getNodeType() != Node.ELEMENT_NODE || properties.item(a).getFirstChild() == null) {
+				        continue;
+				    }
 				    String name = properties.item(a).getNodeName();
-				    // An empty element has no first child; the resulting exception reaches the
-				    // outer catch and ends parsing, keeping items already added.
 				    String value = properties.item(a).getFirstChild().getNodeValue();
 
 					if (value != null) {
@@ -155,6 +156,8 @@ public void DownloadFromUrl(String DownloadUrl, String fileName,Context context)
 
          } catch (Exception e) {
         	 e.getMessage();
+        	 // A broken download leaves no partial file behind.
+        	 new File(context.getFilesDir(), fileName).delete();
          }
 	}
 	

@@ -42,9 +42,12 @@ public class OfflineDOMParser {
 
 				NodeList properties = item.getChildNodes();
 
-				// element children sit at odd positions, between whitespace text nodes
-				for (int j = 1; j < properties.getLength(); j += 2) {
+				// Every element child is read, whatever text lies between them; an empty one is
+				// skipped.
+				for (int j = 0; j < properties.getLength(); j++) {
 					Node property = properties.item(j);
+					if (property.getNodeType() != Node.ELEMENT_NODE || property.getFirstChild() == null)
+						continue;
 					String name = property.getNodeName();
 					String value = property.getFirstChild().getNodeValue();
 
@@ -106,6 +109,8 @@ public class OfflineDOMParser {
 
 		} catch (Exception e) {
 			e.getMessage();
+			// A broken download leaves no partial file behind.
+			new File(cxt.getFilesDir(), fileName).delete();
 		}
 	}
 }

@@ -162,7 +162,7 @@ public class Setting extends AppCompatActivity implements View.OnClickListener {
 		} else if (TextUtils.equals(utilities.getPreferenceValue(Setting.this, "VOC"), "OFF")) {
 			cb_Voc.setChecked(false);
 		} else{
-			cb_Voc.setChecked(false);
+			cb_Voc.setChecked(true);
 			utilities.storePreferenceKeyValue(Setting.this, "VOC", "ON");
 		}		
 				

@@ -344,6 +344,8 @@ public class SouvenirActivity extends AppCompatActivity {
 				ItemPrices.add(myCursor.getString(15));
 				ItemDescriptions.add(myCursor.getString(16));
 		    }	
+			myCursor.close();
+			myDataBaseObj.close();
 			
 			 // This must run after setContentView, because the list view comes from the content
 			 // layout.
@@ -573,8 +575,8 @@ public class SouvenirActivity extends AppCompatActivity {
 					    	 try{
 								    String uri = "tel:" + v.getTag().toString();
 								                	   
-								    // The call intent is built but never started.
 								    Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse(uri));
+								    startActivity(intent);
 							   }
 							   catch(Exception e){
 									 Toast.makeText(getApplicationContext(),"Call Error!", Toast.LENGTH_LONG).show();
@@ -678,6 +680,7 @@ public class SouvenirActivity extends AppCompatActivity {
                                     show();
 
                                     TextView messageText = (TextView)dialog.findViewById(android.R.id.message);
+                                    messageText.setText(getResources().getString(R.string.WebsiteMessage_1) + " " + v.getTag().toString() + " " + getResources().getString(R.string.WebsiteMessage_2));
                                     messageText.setTextSize(15);
                                     Typeface myface = Typeface.createFromAsset(getAssets(), "ZAWGYI-ONE-20051130.TTF");
                                     messageText.setTypeface(myface);
@@ -799,6 +802,7 @@ public class SouvenirActivity extends AppCompatActivity {
 				   try {
 						InputStream in = new URL(urldisplay).openStream();
 						mIcon11 = BitmapFactory.decodeStream(in);
+						in.close();
 						// The image is scaled to exactly 350 x 350 whatever its aspect ratio, with
 						// no filtering.
 						mIcon11 = Bitmap.createScaledBitmap(mIcon11, 350, 350, false);

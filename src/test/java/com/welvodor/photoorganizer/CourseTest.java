@@ -129,5 +129,39 @@ public class CourseTest {
         RSSFeed online = new MyDOMParser().parseXml(file.toURI().toString(), TestSupport.app());
         assertEquals("http://vendor.example/app", online.getItem(0).getLink());
         assertEquals("Mon, 01 Jan 2024 10:00:00", online.getItem(0).getDate());
+
+        String tight = "<rss><channel><item><title>A</title><link/><pubDate>Tue</pubDate><link>http://vendor.example/a</link></item>"
+                + "<item><title>B</title></item></channel></rss>";
+        offline = new OfflineDOMParser().parseXml(new ByteArrayInputStream(tight.getBytes(StandardCharsets.UTF_8)), TestSupport.app());
+        Files.write(file.toPath(), tight.getBytes(StandardCharsets.UTF_8));
+        online = new MyDOMParser().parseXml(file.toURI().toString(), TestSupport.app());
+        for (RSSFeed parsed : new RSSFeed[] { offline, online }) {
+            assertEquals(2, parsed.getItemCount());
+            assertEquals("Tue", parsed.getItem(0).getDate());
+            assertEquals("http://vendor.example/a", parsed.getItem(0).getLink());
+            assertEquals("B", parsed.getItem(1).getTitle());
+        }
+    }
+
+    @Test
+    public void aDownloadCutPartwayLeavesNoFile() throws Exception {
+        java.net.ServerSocket server = new java.net.ServerSocket(0, 5, java.net.InetAddress.getLoopbackAddress());
+        Thread answers = new Thread(() -> {
+            while (true) {
+                try (java.net.Socket socket = server.accept()) {
+                    socket.getInputStream().read(new byte[4096]);
+                    socket.getOutputStream().write("HTTP/1.1 200 OK\r\nTransfer-Encoding: chunked\r\n\r\na\r\n0123456789\r\n".getBytes(StandardCharsets.US_ASCII));
+                } catch (java.io.IOException closed) {
+                    return;
+                }
+            }
+        });
+        answers.setDaemon(true);
+        answers.start();
+        String url = "http://" + server.getInetAddress().getHostAddress() + ":" + server.getLocalPort() + "/feed.xml";
+        new MyDOMParser().DownloadFromUrl(url, "online.xml", TestSupport.app());
+        new OfflineDOMParser().DownloadFromUrl(url, "offline.xml", TestSupport.app());
+        server.close();
+        assertTrue(!new File(TestSupport.app().getFilesDir(), "online.xml").exists() && !new File(TestSupport.app().getFilesDir(), "offline.xml").exists());
     }
 }

@@ -35,10 +35,16 @@ public class SouvenirCitiesTest {
 
         row.findViewById(R.id.myImage).performClick();
         assertEquals("1|A red lacquer bowl from Bagan.|Lacquer bowl", next(souvenirs).getStringExtra("ItemData"));
+        row.findViewById(R.id.ib_Phone).performClick();
+        press(DialogInterface.BUTTON_POSITIVE);
+        Intent call = next(souvenirs);
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:09000000011", call.getDataString());
         row.findViewById(R.id.ib_Email).performClick();
         press(DialogInterface.BUTTON_POSITIVE);
         assertEquals("mailto:crafts@shop.example", next(souvenirs).getDataString());
         row.findViewById(R.id.ib_Website).performClick();
+        assertEquals("Do you want to open crafts.shop.example ?", text(TestSupport.dialog().getWindow().getDecorView(), android.R.id.message));
         press(DialogInterface.BUTTON_POSITIVE);
         assertEquals("http://crafts.shop.example", next(souvenirs).getDataString());
         row.findViewById(R.id.ib_GeoLocation).performClick();
@@ -65,6 +71,11 @@ public class SouvenirCitiesTest {
         Intent view = next(cities);
         assertEquals(PO_MapActivity_1.class.getName(), view.getComponent().getClassName());
         assertEquals("16.866069,96.195132", view.getStringExtra("Address"));
+        click(list, 0);
+        pick(2);
+        ListView share = TestSupport.list(TestSupport.dialog());
+        assertEquals("Share as Web Address", text(share.getAdapter().getView(0, null, share), R.id.mytitle2));
+        assertEquals("Share Latitude and Longitude", text(share.getAdapter().getView(1, null, share), R.id.mytitle2));
 
         cities = start(CitiesActivity.class, "StateDivisionID", "1", "Status", "Select");
         click((ListView) cities.findViewById(R.id.listView), 1);
