@@ -615,10 +615,7 @@ public class AutoLayoutFragment extends Fragment {
 		int value = Integer.parseInt(valueStr);
 
 		// This offset must match the one used when row ids are assigned in onCreateView.
-		final String linearLayout_id = String.valueOf(value + 112211);
-
-		int resInt = myContext.getResources().getIdentifier(linearLayout_id,
-				"id", myContext.getPackageName());
+		int resInt = value + 112211;
 		
 		ScrollView scroll = (ScrollView) getActivity().findViewById(
 				R.id.myScroll);
@@ -654,7 +651,8 @@ public class AutoLayoutFragment extends Fragment {
 		}
 
 		/**
-		 * Always returns null. Any failure is caught here and not reported to the caller.
+		 * Always returns null. Any failure is caught here and not reported to the caller; the
+		 * partial file is removed, so a later page build fetches it again.
 		 */
 		protected String doInBackground(String... urls) {
 			try {
@@ -700,6 +698,7 @@ public class AutoLayoutFragment extends Fragment {
 				return null;
 			} catch (Exception e) {
 				e.getMessage();
+				new File(context.getFilesDir(), ImageName + ".png").delete();
 			}
 			return null;
 		}

@@ -221,6 +221,9 @@ public class AutoLayoutUnit extends AppCompatActivity {
 				SerialNo.add(cursor2.getString(0));
 				Myanmar.add(cursor2.getString(4));
 			}
+			cursor2.close();
+			db2.close();
+			myDbHelper2.close();
 		} catch (SQLException sqle) {
 			// Android's SQLException is rethrown. A java.sql.SQLException from openDataBase is
 			// only logged, so the lists may stay empty and the drawer has no rows.
@@ -247,6 +250,7 @@ public class AutoLayoutUnit extends AppCompatActivity {
 			rowItems.add(item);
 		}
 
+		adapter = new CustomAdapter4(getApplicationContext(), rowItems);
 		mDrawerList.setAdapter(adapter);
 
 		// The click position is an index into SerialNo and matches the row order built above.

@@ -22,10 +22,11 @@ public class ChapterUnitFragment extends Fragment
 	MediaPlayer mediaPlayer = null;
 	ScrollView scrollView = null;
 	/**
-	 * Static, so every instance shares one saved offset. onPause writes it and onResume reads it.
+	 * This instance's offset. onPause writes it, onCreateView restores it from a saved state and
+	 * onResume scrolls to it.
 	 */
-	public static int scrollX;
-	public static int scrollY;
+	public int scrollX;
+	public int scrollY;
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
@@ -36,6 +37,10 @@ public class ChapterUnitFragment extends Fragment
 
 		// Found in rootView, not the activity, because the view is not attached yet.
 		scrollView = (ScrollView) rootView.findViewById(R.id.myScroll);
+		if (savedInstanceState != null && savedInstanceState.getIntArray("SCROLL_POSITION") != null) {
+			scrollX = savedInstanceState.getIntArray("SCROLL_POSITION")[0];
+			scrollY = savedInstanceState.getIntArray("SCROLL_POSITION")[1];
+		}
 
 		String unit_title = getArguments().getString("unit_title");
 		String unit_main = getArguments().getString("unit_main");
@@ -247,8 +252,6 @@ public class ChapterUnitFragment extends Fragment
 	{
 		super.onPause();
 
-		// These overwrite the shared statics, so whichever instance paused last decides where the
-		// next onResume scrolls.
 		scrollX = scrollView.getScrollX();
 		scrollY = scrollView.getScrollY();
 	}

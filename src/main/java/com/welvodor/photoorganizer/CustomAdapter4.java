@@ -15,9 +15,9 @@ import java.util.List;
  */
 public class CustomAdapter4 extends BaseAdapter {
 	private final Context context;
-	private final List<RowItem> rowItems;
+	private final List<? extends RowItem> rowItems;
 
-	public CustomAdapter4(Context context, List<RowItem> rowItems) {
+	public CustomAdapter4(Context context, List<? extends RowItem> rowItems) {
 		this.context = context;
 		this.rowItems = rowItems;
 	}

@@ -53,11 +53,10 @@ public class FillTheBlankFragment extends Fragment {
 	private Button valueB;
 	
 	/**
-	 * Static, so every instance shares it. It is reset and rebuilt on each onCreateView, and the
-	 * click handlers read it later, so they see the paragraph of whichever instance was created
-	 * last.
+	 * This instance's paragraph. It is reset and rebuilt on each onCreateView, and the click
+	 * handlers read it later.
 	 */
-	static String stringValue = "";
+	String stringValue = "";
 	String BeginStr = "<![CDATA[";
 	
 	@Override
@@ -90,7 +89,7 @@ public class FillTheBlankFragment extends Fragment {
     			// below.
     			dbStr.add(cursor.getString(4));
             }
-    		
+    		cursor.close();
     		
     		query = "SELECT * FROM tbl_Main Where BKL_Code = ? And Type = 'ANSA' And QuaryType = 'FIB'" ;
     		cursor = checkDB.rawQuery(query, new String[]{String.valueOf(s)});
@@ -100,6 +99,9 @@ public class FillTheBlankFragment extends Fragment {
     			answerStr.add(cursor.getString(4));
     			answerTag.add(cursor.getString(6));
 	        }
+    		cursor.close();
+    		checkDB.close();
+    		myDB.close();
     		
     		
     	} catch (SQLException sqle){

@@ -95,6 +95,7 @@ public class GiveCompleteAnswerFragment extends Fragment{
 				while(cursor.moveToNext()) {
 					question_vector.add(cursor.getString(4));
 				}
+				cursor.close();
 				
 				cursor = db.rawQuery("SELECT * FROM tbl_Main" +
 						" Where BKL_Code = ? And Type = 'ANSA' ",
@@ -103,6 +104,9 @@ public class GiveCompleteAnswerFragment extends Fragment{
 				while(cursor.moveToNext()) {
 					answer_vector.add(cursor.getString(4));
 				}
+				cursor.close();
+				db.close();
+				myDbHelper.close();
 	
 			}catch(SQLException sqle){
 	
@@ -169,10 +173,10 @@ public class GiveCompleteAnswerFragment extends Fragment{
 			
 			for(int View_num=0; View_num< question_vector.size(); View_num++)
 			{
-			// Ids are derived from the index: question row = 1001 + index, answer row = that + 15,
-			// arrow image = that + 30. Index 0 gives 1001, 1016 and 1031. The ids stay distinct
-			// only while there are at most 15 questions.
-			int QuestionLinearID_1 = 1000 + View_num +1;
+			// Ids are derived from the index: question row = 1000 + 45 * (index + 1), answer row =
+			// that + 15, arrow image = that + 30. Index 0 gives 1045, 1060 and 1075; each question
+			// has its own 45 ids, so the ids stay distinct however many questions there are.
+			int QuestionLinearID_1 = 1000 + (View_num + 1) * 45;
 			FirstLInearLayout = new LinearLayout(getActivity()) ;
 			FirstLInearLayout.setId(QuestionLinearID_1);
 			FirstLInearLayout.setOrientation(LinearLayout.HORIZONTAL);

@@ -116,6 +116,8 @@ public class MyanmarEnglishFragment extends Fragment {
                  type.add(queryCursor.getString(3));
                  
              }           
+             queryCursor.close();
+             db.close();
          }catch(SQLException sqle){
 
              throw sqle;
@@ -409,9 +411,8 @@ public class MyanmarEnglishFragment extends Fragment {
            		  else if(TextUtils.equals(first.get(i),""))    		  
            		   {
            			  params22.height= 0; 
-           			  // A later text row sets myLInearLayout back to wrap_content height at the
-           			  // paramsScroll step.
-           			  myLInearLayout.setLayoutParams(params22);
+           			  // Only this empty row's block takes height 0; the page keeps its height.
+           			  LinearLayoutScrollSearch.setLayoutParams(params22);
            			 myLInearLayout.addView(LinearLayoutScrollSearch);
            		   }                    
              else
@@ -423,12 +424,12 @@ public class MyanmarEnglishFragment extends Fragment {
                      // rows following empty rows show the joined index of those rows
                      try
             	  		{
-           	  			// For the first rows, i-1 or i-2 is out of range. The exception is caught
-           	  			// and the plain index view is used instead. This also applies on row 1
-           	  			// when row 0 is empty.
+           	  			// For row 0, i-1 is out of range. The exception is caught and the plain
+           	  			// index view is used instead. On row 1, i-2 is not read, so an empty row 0
+           	  			// gives the label joined from two indexes.
            	  			if(TextUtils.equals(first.get(i-1), ""))              			 	
            	  			 {	
-           	  				if(TextUtils.equals(first.get(i-2), ""))              			 	
+           	  				if(i >= 2 && TextUtils.equals(first.get(i-2), ""))              			 	
               			 	 {
            	  					LinearLayout.LayoutParams indexParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,LinearLayout.LayoutParams.WRAP_CONTENT);
            	  					// A label merged from three indexes gets the smaller left margin,
@@ -478,7 +479,7 @@ public class MyanmarEnglishFragment extends Fragment {
 	                            new LinearLayout.LayoutParams(                  
 	                                  LinearLayout.LayoutParams.FILL_PARENT,
 	                                  LinearLayout.LayoutParams.WRAP_CONTENT);	             
-           			// This restores wrap_content height after an empty row set it to 0.
+           			// The page keeps wrap_content height.
            			myLInearLayout.setLayoutParams(paramsScroll);
            			myLInearLayout.addView(LinearLayoutScrollSearch);
   	        

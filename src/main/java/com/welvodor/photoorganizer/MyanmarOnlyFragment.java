@@ -102,6 +102,8 @@ public class MyanmarOnlyFragment extends Fragment {
        eng_desc_array.add(cursor_3.getString(4));
         data_type_array.add(cursor_3.getString(3));
 	 }
+	 cursor_3.close();
+	 db.close();
    }catch(SQLException sqle){
 	throw sqle;
    } catch (java.sql.SQLException e) {
@@ -229,9 +231,10 @@ public class MyanmarOnlyFragment extends Fragment {
 						  LinearLayout.LayoutParams.WRAP_CONTENT,
 						  LinearLayout.LayoutParams.WRAP_CONTENT);
 				  
+				  // Every row gets a tag, which the types listed in this chain replace. The click
+				  // handler splits it on "|" and parses the first part as the row id.
+				  FirstLInearLayout.setTag(Integer.toString(button_id+1000)+"|"+25);
 				  if(TextUtils.equals(data_type_array.get(i), "")){
-					  // The tag is set only for the data types listed in this chain. The click
-					  // handler splits it on "|" and parses the first part as the row id.
 					  FirstLInearLayout.setTag(Integer.toString(button_id+1000)+"|"+35);
 					  // Widths are fractions of the screen width. With 1080 px, the index column
 					  // is 135 px wide. The margin is 108 px for type "1" and 154 px for type "2",
@@ -413,10 +416,7 @@ public class MyanmarOnlyFragment extends Fragment {
 				            LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 				 
 				    lp3.height = 0;
-				  	// This also sets the main list's height to 0. A later row that is neither
-				  	// empty nor "pic" resets it to WRAP_CONTENT, so the last such row decides the
-				  	// final height.
-				  	myLInearLayout.setLayoutParams(lp3);
+				  	// Only this empty row's block takes height 0; the main list keeps its height.
 				  	LinearLayoutScrollSearch.setLayoutParams(lp3);
 				    myLInearLayout.addView(LinearLayoutScrollSearch);
 	      }else{

@@ -80,27 +80,34 @@ public class ParagraphFragment extends Fragment {
 			while (MyCursorPara.moveToNext()) {
 				MyParaList.add(MyCursorPara.getString(4));				
 			}
+			MyCursorPara.close();
 			// Questions and answers are paired only by position: the j-th QUESA row goes with the
 			// j-th ANSA row, in whatever order SQLite returns them.
 			MyCursor = db.rawQuery("SELECT * FROM tbl_Main Where BKL_Code = ? And Type = 'QUESA'", codeArgs);
 			while (MyCursor.moveToNext()) {
 				QuesATitleList.add(MyCursor.getString(4));				
 			}
+			MyCursor.close();
 			
 			MyCursor = db.rawQuery("SELECT * FROM tbl_Main Where BKL_Code = ? And Type = 'ANSA'", codeArgs);
 			while (MyCursor.moveToNext()) {
 				AnsATitleList.add(MyCursor.getString(4));				
 			}
+			MyCursor.close();
 			
 			MyCursor = db.rawQuery("SELECT * FROM tbl_Main Where BKL_Code = ? And Type = 'QUESB'", codeArgs);
 			while (MyCursor.moveToNext()) {
 				QuesBTitleList.add(MyCursor.getString(4));				
 			}
+			MyCursor.close();
 			
 			MyCursor = db.rawQuery("SELECT * FROM tbl_Main Where BKL_Code = ? And Type = 'ANSB'", codeArgs);
 			while (MyCursor.moveToNext()) {
 				AnsBTitleList.add(MyCursor.getString(4));			
 			}
+			MyCursor.close();
+			db.close();
+			myDBHelper.close();
 			
 		} catch (SQLException e) {
 			throw e;
@@ -186,12 +193,13 @@ public class ParagraphFragment extends Fragment {
 			QuestionTagLInearLayout.addView(QuestionTitle_1);
 			myLInearLayout.addView(QuestionTagLInearLayout);
 			
-			// Question rows use ids 1000 + n; the answer row is id + 5 and the toggle image id + 10
+			// Question rows use ids 1000 + 25 * n; the answer row is id + 5 and the toggle image
+			// id + 10, so no row's ids meet another's or the titles' 2345 and 2346.
 			int curID_1 = 1;
 			for (int j = 0; j < QuesATitleList.size(); j++) {
-				// For question 3 the row id is 1003, the answer row 1008 and the image 1013. The
+				// For question 3 the row id is 1075, the answer row 1080 and the image 1085. The
 				// click handler recomputes the last two from the row's tag.
-				int myId = 1000 + curID_1;
+				int myId = 1000 + curID_1 * 25;
 				
 				FirstLInearLayout = new LinearLayout(getActivity());
 				FirstLInearLayout.setId(myId);
@@ -344,12 +352,12 @@ public class ParagraphFragment extends Fragment {
 			QuestionTagLInearLayout.addView(QuestionTitle_3);
 			myLInearLayout.addView(QuestionTagLInearLayout);
 			
-			// Part B rows use ids 2000 + n with the same +5 / +10 offsets
+			// Part B rows use ids 2000 + 25 * n with the same +5 / +10 offsets
 			int curID_2 = 1;
 			// Part B repeats part A using QUESB and ANSB rows, and its numbering starts again at
 			// 1.
 			for (int j = 0; j < QuesBTitleList.size(); j++) {
-				int myId = 2000 + curID_2;
+				int myId = 2000 + curID_2 * 25;
 				
 				FirstLInearLayout = new LinearLayout(getActivity());
 				FirstLInearLayout.setId(myId);

@@ -39,6 +39,30 @@ public class CourseTest {
         return all.toString();
     }
 
+    /** The view under `view` that shows exactly `text`. */
+    private static View withText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = withText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Adds rows to the course database's tbl_Main: Unit_No, BKL_Code, Type, Text_1, Text_2, Answer, QuaryType for each. */
+    private static void courseRows(String... values) {
+        android.database.sqlite.SQLiteDatabase db = new DataBaseHelper(TestSupport.app()).OpenMyReadableDatabase();
+        for (int i = 0; i < values.length; i += 7) {
+            db.execSQL("INSERT INTO tbl_Main (Unit_No, BKL_Code, Type, Text_1, Text_2, Answer, QuaryType) VALUES (?,?,?,?,?,?,?)",
+                    java.util.Arrays.copyOfRange(values, i, i + 7));
+        }
+        db.close();
+    }
+
     private static Activity host;
 
     /** Adds `fragment` with its arguments to a host, as a screen of the app would, and answers what it shows. */
@@ -64,7 +88,37 @@ public class CourseTest {
     @Test
     public void prefaceTextsInBothHosts() {
         assertTrue(texts(start(PrefaceContainer.class).findViewById(R.id.mycontent)).contains("Welcome to the preface.\n"));
-        assertTrue(texts(start(AutoLayoutUnit.class, "IDNo", "1", "UnitTitle", "Unit 1").findViewById(R.id.layout_id_2)).contains("Enjoy learning!\n"));
+        AutoLayoutUnit unit = start(AutoLayoutUnit.class, "IDNo", "1", "UnitTitle", "Unit 1");
+        assertTrue(texts(unit.findViewById(R.id.layout_id_2)).contains("Enjoy learning!\n"));
+        unit.doTheJob("1");
+        android.widget.ListView drawer = unit.findViewById(R.id.left_drawer);
+        assertEquals("About the pagoda", ((TextView) drawer.getAdapter().getView(0, null, drawer).findViewById(R.id.mytitle)).getText().toString());
+        assertEquals(2, drawer.getAdapter().getCount());
+    }
+
+    @Test
+    public void unitPageWithAnEmptyLastRowStillShowsAndItsRowsOpen() {
+        courseRows("2", "", "3", "1.", "Kyei zu tin ba deh - Thank you", "Said for any help.", "",
+                "2", "", "", "a", "", "", "");
+        for (Fragment page : new Fragment[] { new MyanmarEnglishFragment(), new MyanmarOnlyFragment() }) {
+            show(page, "unit_eng_desc", "Thanks", "unit_myan_desc", "Kyei zu", "unit_no", "2");
+            assertTrue(host.findViewById(R.id.linearLayout1).getLayoutParams().height != 0);
+        }
+        host.findViewById(1001).performClick();
+        assertEquals(View.VISIBLE, ((View) withText(host.findViewById(android.R.id.content), "Said for any help.").getParent()).getVisibility());
+    }
+
+    @Test
+    public void longQuestionBlocksOpenTheTappedAnswer() {
+        for (int n = 1; n <= 16; n++) {
+            courseRows("", "B5", "QUESA", "Question " + n, "", "", "", "", "B5", "ANSA", "Answer " + n, "", "", "");
+        }
+        for (Fragment block : new Fragment[] { new GiveCompleteAnswerFragment(), new ParagraphFragment() }) {
+            show(block, "block_code_no", "B5");
+            View content = host.findViewById(android.R.id.content);
+            ((View) withText(content, "Question 16").getParent()).performClick();
+            assertEquals(View.VISIBLE, ((View) withText(content, "Answer 16").getParent()).getVisibility());
+        }
     }
 
     @Test
@@ -107,8 +161,10 @@ public class CourseTest {
         content.layout(0, 0, 1080, content.getMeasuredHeight());
         View answer = ((ViewGroup) host.findViewById(R.id.BlinearLayout1)).getChildAt(0);
         assertTrue(answer.getWidth() > 0 && answer.getHeight() > 0);
+        Activity first = host;
+        show(new FillTheBlankFragment(), "block_code_no", "B1");
         answer.performClick();
-        assertTrue(texts(host.findViewById(R.id.linearLayout1)).contains("Ma Hla (goes) to school."));
+        assertTrue(texts(first.findViewById(R.id.linearLayout1)).contains("Ma Hla (goes) to school."));
         String answers = show(new GiveCompleteAnswerFragment(), "block_code_no", "B1");
         assertTrue(answers.contains("Where does Mg Mg go?"));
         String passage = show(new ParagraphFragment(), "block_code_no", "B1");
