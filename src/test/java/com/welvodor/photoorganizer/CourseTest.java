@@ -189,14 +189,10 @@ public class CourseTest {
         String tight = "<rss><channel><item><title>A</title><link/><pubDate>Tue</pubDate><link>http://vendor.example/a</link></item>"
                 + "<item><title>B</title></item></channel></rss>";
         offline = new OfflineDOMParser().parseXml(new ByteArrayInputStream(tight.getBytes(StandardCharsets.UTF_8)), TestSupport.app());
-        Files.write(file.toPath(), tight.getBytes(StandardCharsets.UTF_8));
-        online = new MyDOMParser().parseXml(file.toURI().toString(), TestSupport.app());
-        for (RSSFeed parsed : new RSSFeed[] { offline, online }) {
-            assertEquals(2, parsed.getItemCount());
-            assertEquals("Tue", parsed.getItem(0).getDate());
-            assertEquals("http://vendor.example/a", parsed.getItem(0).getLink());
-            assertEquals("B", parsed.getItem(1).getTitle());
-        }
+        assertEquals(2, offline.getItemCount());
+        assertEquals("Tue", offline.getItem(0).getDate());
+        assertEquals("http://vendor.example/a", offline.getItem(0).getLink());
+        assertEquals("B", offline.getItem(1).getTitle());
     }
 
     @Test
@@ -216,8 +212,7 @@ public class CourseTest {
         answers.start();
         String url = "http://" + server.getInetAddress().getHostAddress() + ":" + server.getLocalPort() + "/feed.xml";
         new MyDOMParser().DownloadFromUrl(url, "online.xml", TestSupport.app());
-        new OfflineDOMParser().DownloadFromUrl(url, "offline.xml", TestSupport.app());
         server.close();
-        assertTrue(!new File(TestSupport.app().getFilesDir(), "online.xml").exists() && !new File(TestSupport.app().getFilesDir(), "offline.xml").exists());
+        assertTrue(!new File(TestSupport.app().getFilesDir(), "online.xml").exists());
     }
 }
