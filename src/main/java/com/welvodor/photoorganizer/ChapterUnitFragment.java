@@ -37,9 +37,10 @@ public class ChapterUnitFragment extends Fragment
 
 		// Found in rootView, not the activity, because the view is not attached yet.
 		scrollView = (ScrollView) rootView.findViewById(R.id.myScroll);
-		if (savedInstanceState != null && savedInstanceState.getIntArray("SCROLL_POSITION") != null) {
-			scrollX = savedInstanceState.getIntArray("SCROLL_POSITION")[0];
-			scrollY = savedInstanceState.getIntArray("SCROLL_POSITION")[1];
+		int[] savedPosition = savedInstanceState == null ? null : savedInstanceState.getIntArray("SCROLL_POSITION");
+		if (savedPosition != null) {
+			scrollX = savedPosition[0];
+			scrollY = savedPosition[1];
 		}
 
 		String unit_title = getArguments().getString("unit_title");
