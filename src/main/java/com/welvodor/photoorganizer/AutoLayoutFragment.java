@@ -34,6 +34,8 @@ import java.net.URL;
 import java.net.URLConnection;
 import java.util.ArrayList;
 
+import org.apache.commons.io.IOUtils;
+
 /**
  * Builds one unit's page from the tbl_Description rows for the "SerialNo" argument. Each row adds
  * a title, a description, a bullet or a picture, chosen by its row-type column.
@@ -655,6 +657,8 @@ public class AutoLayoutFragment extends Fragment {
 		 * partial file is removed, so a later page build fetches it again.
 		 */
 		protected String doInBackground(String... urls) {
+			InputStream input = null;
+			FileOutputStream output = null;
 			try {
 
 				// The download is skipped when the file already exists, so a file with the right
@@ -676,10 +680,10 @@ public class AutoLayoutFragment extends Fragment {
 					int fileLength = connection.getContentLength();
 
 					// download the file
-					InputStream input = new BufferedInputStream(
+					input = new BufferedInputStream(
 							url.openStream(), 8192);
 
-					FileOutputStream output = new FileOutputStream(
+					output = new FileOutputStream(
 							file.getPath());
 
 					byte data[] = new byte[1024];
@@ -698,6 +702,8 @@ public class AutoLayoutFragment extends Fragment {
 				return null;
 			} catch (Exception e) {
 				e.getMessage();
+				IOUtils.closeQuietly(output);
+				IOUtils.closeQuietly(input);
 				new File(context.getFilesDir(), ImageName + ".png").delete();
 			}
 			return null;

@@ -347,10 +347,11 @@ public class ExportImportFormActivity extends AppCompatActivity implements View.
 				return;
 			}
 			
+			DataBaseHelper3 itemDbHelper = null;
 			try
             {
-                DataBaseHelper3 myDbHelper = new DataBaseHelper3(this, getResources().getStringArray(R.array.Database)[0]);
-				SQLiteDatabase getDB = myDbHelper.OpenMyReadableDatabase();
+                itemDbHelper = new DataBaseHelper3(this, getResources().getStringArray(R.array.Database)[0]);
+				SQLiteDatabase getDB = itemDbHelper.OpenMyReadableDatabase();
     			
 				Cursor cur = getDB.rawQuery("SELECT * FROM tbl_Item Where Col_A = "+SerialNo, null);
 				
@@ -374,11 +375,13 @@ public class ExportImportFormActivity extends AppCompatActivity implements View.
     			
     			cur.close();
     			getDB.close();
-    			myDbHelper.close();
+    			itemDbHelper.close();
     			
             }
             catch (Exception e)
             {
+                // Closing the helper also closes the database it opened.
+                if (itemDbHelper != null) itemDbHelper.close();
                 rowItem = new ArrayList<DatabaseColumn>();
             }
 			

@@ -14,6 +14,7 @@ import javax.xml.parsers.DocumentBuilder;
 import javax.xml.parsers.DocumentBuilderFactory;
 import javax.xml.parsers.ParserConfigurationException;
 
+import org.apache.commons.io.IOUtils;
 import org.w3c.dom.Document;
 import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
@@ -57,8 +58,10 @@ public class MyDOMParser {
 			}
 			dbFactory.setExpandEntityReferences(false);
 			DocumentBuilder db = dbFactory.newDocumentBuilder();
-			Document doc = db
-					.parse(new InputSource(u.openStream()));
+			Document doc;
+			try (InputStream page = u.openStream()) {
+				doc = db.parse(new InputSource(page));
+			}
 			doc.getDocumentElement().normalize();
 
 			NodeList items = doc.getElementsByTagName("item");
@@ -120,6 +123,8 @@ public class MyDOMParser {
 	
 public void DownloadFromUrl(String DownloadUrl, String fileName,Context context) {
     	
+    	InputStream input = null;
+    	FileOutputStream output = null;
     	 try {
             File flDownload = new File(context.getFilesDir(),fileName);
     		// The existing file is deleted first, so an old copy never survives a new download
@@ -137,8 +142,8 @@ public void DownloadFromUrl(String DownloadUrl, String fileName,Context context)
 
              // Reads through url.openStream(), a connection separate from conection, using an
              // 8192-byte buffer.
-             InputStream input = new BufferedInputStream(url.openStream(), 8192);
-             FileOutputStream output = new FileOutputStream(flDownload.getPath());
+             input = new BufferedInputStream(url.openStream(), 8192);
+             output = new FileOutputStream(flDownload.getPath());
 
              byte data[] = new byte[1024];
 
@@ -156,6 +161,8 @@ public void DownloadFromUrl(String DownloadUrl, String fileName,Context context)
 
          } catch (Exception e) {
         	 e.getMessage();
+        	 IOUtils.closeQuietly(output);
+        	 IOUtils.closeQuietly(input);
         	 // A broken download leaves no partial file behind.
         	 new File(context.getFilesDir(), fileName).delete();
          }

@@ -13,6 +13,7 @@ import java.net.URLConnection;
 import javax.xml.parsers.DocumentBuilder;
 import javax.xml.parsers.DocumentBuilderFactory;
 
+import org.apache.commons.io.IOUtils;
 import org.jsoup.Jsoup;
 import org.jsoup.select.Elements;
 import org.w3c.dom.Document;
@@ -80,6 +81,8 @@ public class OfflineDOMParser {
 
 
 	public void DownloadFromUrl(String DownloadUrl, String fileName, Context cxt) {
+		InputStream input = null;
+		OutputStream output = null;
 		try {
 			File root = new File(cxt.getFilesDir(), fileName);
 			if (root.exists()) {
@@ -92,8 +95,8 @@ public class OfflineDOMParser {
 			uconn.connect();
 			uconn.getContentLength();
 
-			InputStream input = new BufferedInputStream(url.openStream(), 8192);
-			OutputStream output = new FileOutputStream(root.getPath());
+			input = new BufferedInputStream(url.openStream(), 8192);
+			output = new FileOutputStream(root.getPath());
 
 			byte data[] = new byte[1024];
 
@@ -109,6 +112,8 @@ public class OfflineDOMParser {
 
 		} catch (Exception e) {
 			e.getMessage();
+			IOUtils.closeQuietly(output);
+			IOUtils.closeQuietly(input);
 			// A broken download leaves no partial file behind.
 			new File(cxt.getFilesDir(), fileName).delete();
 		}

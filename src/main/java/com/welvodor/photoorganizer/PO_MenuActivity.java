@@ -46,6 +46,7 @@ import java.net.URLConnection;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.apache.commons.io.IOUtils;
 import org.apache.http.HttpResponse;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpGet;
@@ -480,6 +481,8 @@ public class PO_MenuActivity extends AppCompatActivity {
                 cancel(true);
             } else {
                 for (int i = 0; i < DownTotalDb.size(); i++) {
+                    InputStream input = null;
+                    OutputStream output = null;
                     try {
                         File futureFile = new File(folderPath, DownTotalDb.get(i) + ".dat");
                         if (!futureFile.exists()) {
@@ -497,11 +500,11 @@ public class PO_MenuActivity extends AppCompatActivity {
                             HttpResponse response = client.execute(get);
 
                             // download the file
-                            InputStream input = new BufferedInputStream(response.getEntity().getContent(),
+                            input = new BufferedInputStream(response.getEntity().getContent(),
                                     1024 * 8);
                             byte data[] = new byte[1024];
 
-                            OutputStream output = new FileOutputStream(futureFile2.getPath());
+                            output = new FileOutputStream(futureFile2.getPath());
 
                             while ((count = input.read(data)) != -1) {
                                 output.write(data, 0, count);
@@ -515,6 +518,9 @@ public class PO_MenuActivity extends AppCompatActivity {
                         }
                     } catch (Exception e) {
                         e.getMessage();
+                        // Closing the response's stream also hands its connection back to the client.
+                        IOUtils.closeQuietly(output);
+                        IOUtils.closeQuietly(input);
                         // A broken download leaves no partial file, so the next check fetches it again.
                         new File(folderPath, DownTotalDb.get(i) + ".dat").delete();
                     }

@@ -440,6 +440,7 @@ public class ParagraphFragment extends Fragment {
 						ImageView MyImageView = (ImageView) First_layout.findViewById(MyTag + 10);
 						
 						if (MyLinearLayout.getVisibility() == View.INVISIBLE) {
+							LinearLayoutMargin.height = 80;
 							LinearLayoutMargin.setMargins(120, 0, 0, 0);
 							MyImageView.setImageResource(R.drawable.show_ans2);
 							MyLinearLayout.setLayoutParams(LinearLayoutMargin);

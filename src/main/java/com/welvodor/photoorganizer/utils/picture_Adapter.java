@@ -34,6 +34,7 @@ import com.welvodor.photoorganizer.R;
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Collections;
 
 /**
  * Implementation of the {@link androidx.recyclerview.widget.RecyclerView.Adapter} class
@@ -198,9 +199,13 @@ public class picture_Adapter extends RecyclerView.Adapter<PicHolder> {
                 @Override
                 public boolean onLongClick(View v) {
                     if (statusOfCB) {
-                        // A long press starts a new selection. The shared set is cleared before
-                        // this photo is toggled, so afterwards it holds this photo or nothing.
+                        // A long press starts a new selection. The shared set and every photo's
+                        // flag and overlay are cleared before this photo is toggled, so afterwards
+                        // it holds this photo alone.
                         ImageDisplay.ResetSelectedPhoto();
+                        Collections.fill(selectedPhotos, "0");
+                        holder.selected_pic.setVisibility(View.INVISIBLE);
+                        notifyDataSetChanged();
                         if (holder.selected_pic.getVisibility() == View.VISIBLE) {
                             holder.selected_pic.setVisibility(View.INVISIBLE);
                             ImageDisplay.RemoveSelectedPhotos(v.getTag(R.id.image).toString());
