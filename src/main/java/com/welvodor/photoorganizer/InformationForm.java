@@ -674,7 +674,7 @@ public class InformationForm extends AppCompatActivity {
 
 	public FileOutputStream getFileStream(String str)
 			throws FileNotFoundException {
-		return openFileOutput(str, 0);
+		return openFileOutput(str, MODE_PRIVATE);
 	}
 
 	public String readFile() {

@@ -52,7 +52,7 @@ public class MyanmarOnlyFragment extends Fragment {
 	@Override
 	public View onCreateView(LayoutInflater inflater, final ViewGroup container,
 			Bundle savedInstanceState) {
-		getActivity().getSharedPreferences(ListItemActivity.class.getSimpleName(),0);
+		getActivity().getSharedPreferences(ListItemActivity.class.getSimpleName(), Context.MODE_PRIVATE);
 		
 		final ArrayList<String> answer_array = new ArrayList<String>();
 		final ArrayList<String> myan_desc_array = new ArrayList<String>();
@@ -134,10 +134,10 @@ public class MyanmarOnlyFragment extends Fragment {
 	    
 	   
 	   
-	    myLInearLayout.setOrientation(1);
+	    myLInearLayout.setOrientation(LinearLayout.VERTICAL);
 	    QuestionTagLInearLayout = new LinearLayout(getActivity());
 	    QuestionTagLInearLayout.setId(61);
-	    QuestionTagLInearLayout.setOrientation(1);
+	    QuestionTagLInearLayout.setOrientation(LinearLayout.VERTICAL);
 	    LinearLayout.LayoutParams params_3 = new LinearLayout.LayoutParams(
 			    ViewGroup.LayoutParams.WRAP_CONTENT,
 			    ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -182,10 +182,10 @@ public class MyanmarOnlyFragment extends Fragment {
    	 		 // row ids are button_id+1000, the hidden answer row sits 150 above
    	 		 FirstLInearLayout = new LinearLayout(getActivity());
  	    	 FirstLInearLayout.setId(button_id+1000);
- 	    	 FirstLInearLayout.setOrientation(0);
+ 	    	 FirstLInearLayout.setOrientation(LinearLayout.HORIZONTAL);
  	    	 AnswerLInearLayout = new LinearLayout(getActivity());
  	     	 AnswerLInearLayout.setId(button_id+1150);
- 	     	 AnswerLInearLayout.setOrientation(0);
+ 	     	 AnswerLInearLayout.setOrientation(LinearLayout.HORIZONTAL);
  	     	 
  	    	 
  	     	int q_no = 0;
@@ -200,7 +200,7 @@ public class MyanmarOnlyFragment extends Fragment {
 			 // 112216.
 			 LinearLayoutScrollSearch .setId(112210 + q_no+1);
 			
-			 LinearLayoutScrollSearch .setOrientation(1);
+			 LinearLayoutScrollSearch .setOrientation(LinearLayout.VERTICAL);
 			 LinearLayout.LayoutParams params_5 = new LinearLayout.LayoutParams(
 				    ViewGroup.LayoutParams.WRAP_CONTENT,
 				    ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -303,7 +303,7 @@ public class MyanmarOnlyFragment extends Fragment {
 		    	        new LinearLayout.LayoutParams(
 		    	            LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 
-		    	   myLInearLayout.setOrientation(1);
+		    	   myLInearLayout.setOrientation(LinearLayout.VERTICAL);
            
            firstValue.setText(Html.fromHtml(myan_desc_array.get(i)),TextView.BufferType.SPANNABLE);
            firstValue.setId(234235);
@@ -326,7 +326,7 @@ public class MyanmarOnlyFragment extends Fragment {
            param4.height = 0;
            AnswerLInearLayout.setTag(button_id+1150);
            AnswerLInearLayout.setLayoutParams(param4);
-           AnswerLInearLayout.setVisibility(4);
+           AnswerLInearLayout.setVisibility(View.INVISIBLE);
            
           
           
@@ -367,19 +367,18 @@ public class MyanmarOnlyFragment extends Fragment {
            		  	LinearLayout linearlayout_2 = (LinearLayout) linearlayout.findViewById(button_value+150);
            		  	LinearLayout firstLInearLayout = (LinearLayout) linearlayout.findViewById(button_value);
            		 
-           		 	 // Visibility 4 is INVISIBLE and 0 is VISIBLE. A hidden answer row also gets
-           		 	 // height 0, so it takes no space. Showing it restores WRAP_CONTENT, and
-           		 	 // hiding it sets height 0 again.
-           		 	 if(linearlayout_2.getVisibility() == 4){
+           		 	 // A hidden answer row also gets height 0, so it takes no space. Showing it
+           		 	 // restores WRAP_CONTENT, and hiding it sets height 0 again.
+           		 	 if(linearlayout_2.getVisibility() == View.INVISIBLE){
              			
                          		
            		 		linearlayout_2.setLayoutParams(param_4);
-           		 		linearlayout_2.setVisibility(0);
+           		 		linearlayout_2.setVisibility(View.VISIBLE);
              			
            		 	}else{
            		 			param_4.height = 0;
            		 			linearlayout_2.setLayoutParams(param_4);
-           		 			linearlayout_2.setVisibility(4);
+           		 			linearlayout_2.setVisibility(View.INVISIBLE);
              		        
              		  }
     	 }

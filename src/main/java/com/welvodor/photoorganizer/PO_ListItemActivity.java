@@ -178,7 +178,7 @@ public class PO_ListItemActivity extends AppCompatActivity {
         SearchSql = getIntent().getStringExtra("SearchSql");
         OrgLocName = getIntent().getStringExtra("OrgLocName");
         // Shared Preferences
-        prefs = getSharedPreferences(PO_ListItemActivity.class.getSimpleName(), 0);
+        prefs = getSharedPreferences(PO_ListItemActivity.class.getSimpleName(), Context.MODE_PRIVATE);
         setContentView(R.layout.menu_main_activity_4);
 
         //Banner

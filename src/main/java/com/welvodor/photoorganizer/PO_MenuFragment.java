@@ -115,7 +115,7 @@ public class PO_MenuFragment extends Fragment{
     	
     	
     	//SharePreferences
-    	prefs2 = getActivity().getSharedPreferences(ListItemActivity.class.getSimpleName(), 0);
+    	prefs2 = getActivity().getSharedPreferences(ListItemActivity.class.getSimpleName(), Context.MODE_PRIVATE);
     	
     	// Inflated with no parent, so layout_ attributes on the root of menu_fragment are not
     	// applied.
