@@ -90,7 +90,7 @@ public class MyanmarEnglishFragment extends Fragment {
          DisplayMetrics metrics = new DisplayMetrics();           
          currentWindowManager.getDefaultDisplay().getMetrics(metrics);           
          // Every proportional size below is a fraction of this pixel width.
-         width =  (int)metrics.widthPixels;
+         width =  metrics.widthPixels;
     	 
     	 try {
          	myDbHelper.createDataBase();

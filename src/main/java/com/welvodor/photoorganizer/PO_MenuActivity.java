@@ -256,7 +256,7 @@ public class PO_MenuActivity extends AppCompatActivity {
             ScrollView sv = (ScrollView) findViewById(R.id.myScroll);
 
             LinearLayout tv = (LinearLayout) findViewById(resID);
-            sv.scrollTo(0, (int) tv.getTop());
+            sv.scrollTo(0, tv.getTop());
             mDrawerLayout.closeDrawer(mDrawerList);
         } catch (Exception e) {
             Toast.makeText(this, "Navigation Error!", Toast.LENGTH_SHORT).show();
@@ -269,7 +269,7 @@ public class PO_MenuActivity extends AppCompatActivity {
         int resID = getApplicationContext().getResources().getIdentifier(myID, "id",  getApplicationContext().getPackageName());
         ScrollView sv = (ScrollView) findViewById(R.id.myScroll);
         LinearLayout tv = (LinearLayout) findViewById(resID);
-        sv.scrollTo(0, (int) tv.getTop());
+        sv.scrollTo(0, tv.getTop());
     }
 
     @Override
@@ -290,13 +290,13 @@ public class PO_MenuActivity extends AppCompatActivity {
 
 
         try {
-            DataBaseHelper3 myDB = new DataBaseHelper3(this, (String) this.getResources().getString(R.string.myDatabase));
-            myDB = new DataBaseHelper3(this, (String) this.getResources().getString(R.string.myDatabase));
+            DataBaseHelper3 myDB = new DataBaseHelper3(this, this.getResources().getString(R.string.myDatabase));
+            myDB = new DataBaseHelper3(this, this.getResources().getString(R.string.myDatabase));
 
             try {
                 myDB.createDataBase();
 
-            } catch (Exception localIOException1) {
+            } catch (Exception e) {
             }
 
             SQLiteDatabase myDBs = myDB.OpenMyReadableDatabase();
