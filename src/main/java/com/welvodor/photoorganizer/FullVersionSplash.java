@@ -102,7 +102,7 @@ public class FullVersionSplash extends Activity {
 				// The request goes out only when neither permission is held. Otherwise only READ
 				// is asked for, and only when a rationale should be shown. Below API 23, or with
 				// a permission held, the copy runs at once as if the request had been granted.
-				if (Build.VERSION.SDK_INT >= 23) {			
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {			
 					if(checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED && checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED){
 						requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 234);
 				    }

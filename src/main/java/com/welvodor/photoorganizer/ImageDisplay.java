@@ -78,7 +78,7 @@ public class ImageDisplay extends AppCompatActivity implements itemClickListener
         ivShare.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     ArrayList<Uri> imageUris = new ArrayList<Uri>();
 
                     for (int i = 0; i < selectedIDs.size(); i++) {
@@ -285,7 +285,7 @@ public class ImageDisplay extends AppCompatActivity implements itemClickListener
                                     TextView tv=(TextView)v.findViewById(R.id.title);
                                     tv.setText(getIntent().getStringExtra("folderName") + " (" + photoIDs.size() + ")");
                                 }else if (TextUtils.equals("Share",items[item])){
-                                    if (Build.VERSION.SDK_INT >= 24) {
+                                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
 
                                         ArrayList<Uri> imageUris = new ArrayList<Uri>();
 
@@ -396,7 +396,7 @@ public class ImageDisplay extends AppCompatActivity implements itemClickListener
     public void onPicClicked(PicHolder holder, int position,final ArrayList<pictureFacer> pictureFacerList) {
         pictureBrowserFragment pictureFragment = pictureBrowserFragment.newInstance(pictureFacerList, position,ImageDisplay.this);
         // android.transition.Fade exists only from API 21.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             pictureFragment.setEnterTransition(new Fade());
             pictureFragment.setExitTransition(new Fade());
         }

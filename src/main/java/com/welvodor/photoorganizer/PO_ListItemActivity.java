@@ -595,7 +595,7 @@ public class PO_ListItemActivity extends AppCompatActivity {
                     // From API 29, ContentResolver.loadThumbnail builds a 100x100 thumbnail from
                     // the URI. It can throw IOException, which the outer catch takes, leaving the
                     // view unchanged.
-                    if (Build.VERSION.SDK_INT >= 29) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                         Size mySize = new Size(100, 100);
 
                         Glide.with(ctx)
@@ -623,7 +623,7 @@ public class PO_ListItemActivity extends AppCompatActivity {
                                 .into(viewHolder.iv_ThumbPhoto);
 
 
-                    } else if (Build.VERSION.SDK_INT >= 21) {
+                    } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                         // Provider URIs are read from the app's picture directory, using the last
                         // path segment as the file name. For "a/b/c.jpg" the file is
                         // getPicturePath(ctx) + "/c.jpg".

@@ -683,7 +683,7 @@ public class PO_MenuFragment extends Fragment{
 			    								// Below API 23 storage access comes with the
 			    								// install, so the gallery opens at once. On 23 and
 			    								// up the permission is asked for first.
-			    								if (Build.VERSION.SDK_INT >= 23) {
+			    								if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 			    									
 			    								    if (getActivity().checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
 

@@ -128,13 +128,13 @@ public class picture_Adapter extends RecyclerView.Adapter<PicHolder> {
         // selection.
         if (TextUtils.equals(MyAudio.strStatus, "ViewPhotos") || TextUtils.equals(MyAudio.strStatus, "ViewPhotos2")) {
             try {
-                if (Build.VERSION.SDK_INT >= 29) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     // Thumbnails are requested at 100 x 100 on every branch, so cells look the
                     // same whatever the API level.
                     Size size = new Size(100, 100);
                     holder.picture.setImageBitmap(pictureContx.getContentResolver()
                             .loadThumbnail(picUri, size, null));
-                } else if (Build.VERSION.SDK_INT >= 21) {
+                } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     // FileProvider URIs are not looked up in MediaStore. The file is reopened from
                     // the app's picture folder by its name and cropped to 100 x 100.
                     if (picUri.toString().contains("fileprovider")) {
@@ -229,7 +229,7 @@ public class picture_Adapter extends RecyclerView.Adapter<PicHolder> {
             });
         } else {
             try {
-                if (Build.VERSION.SDK_INT >= 29) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     Size size = new Size(100, 100);
                     holder.picture.setImageBitmap(pictureContx.getContentResolver()
                             .loadThumbnail(picUri, size, null));
